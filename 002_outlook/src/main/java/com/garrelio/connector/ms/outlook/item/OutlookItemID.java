@@ -1,0 +1,41 @@
+package com.garrelio.connector.ms.outlook.item;
+
+import java.io.Serializable;
+
+/**
+ * Represents the identifier of a given Outlook item, based on its entry ID.
+ *
+ */
+public class OutlookItemID implements Serializable {
+	
+	private String entryId = null;
+
+	public OutlookItemID(String pEntryId) { 
+		super();
+		this.entryId = pEntryId;
+	}
+	
+	public String getEntryId() {
+		return entryId;
+	}
+
+	/**
+	 * Two ids are equal only when both entry IDs are non-null and equal; an id with a null entry
+	 * ID is not even equal to itself.
+	 */
+	public boolean equals(Object object) {
+		if (object instanceof OutlookItemID) {
+			String mailItemEntryId = ((OutlookItemID)object).getEntryId();
+			if ((mailItemEntryId != null) && (entryId != null)) {
+				return (mailItemEntryId).equals(entryId);
+			}
+		}
+		return false;
+	}
+	
+	public String toString() {
+		// Concatenation prints the text null for a null entry ID.
+		return "" + entryId;
+	}
+	
+}
