@@ -56,7 +56,7 @@ public class Outlook {
      */
     private boolean initialized = false;
 
-    private e application;
+    private OutlookApplication application;
 
     private Namespace namespace;
 
@@ -277,7 +277,7 @@ public class Outlook {
             // evaluation fails with a RuntimeException rather than a LibraryNotFoundException.
             boolean expired = isExpired();
 
-            d.a(expired);
+            EvaluationDialog.showDialog(expired);
 
             if (expired) {
                 throw new RuntimeException(
@@ -408,10 +408,10 @@ public class Outlook {
                 if (application == null) {
                     throw new ComponentObjectModelException("Unable to create the Outlook application object.");
                 }
-                this.application = new e(application);
+                this.application = new OutlookApplication(application);
 
                 // Step 4: Create the Outlook MAPI namespace object.
-                namespace = this.application.b("MAPI");
+                namespace = this.application.getNamespace("MAPI");
                 if (namespace == null) {
                     throw new ComponentObjectModelException("Unable to create the Outlook NameSpace object.");
                 }
@@ -718,7 +718,7 @@ public class Outlook {
      * @return A string containing the Outlook version.
      */
     public String getOutlookVersion() {
-        return application.b();
+        return application.getVersion();
     }
 
     /**
@@ -727,7 +727,7 @@ public class Outlook {
      * @return the currently active Outlook explorer.
      */
     public Explorer getActiveExplorer() {
-        return application.c();
+        return application.getActiveExplorer();
     }
 
     /**
@@ -736,14 +736,14 @@ public class Outlook {
      * @return the currently active Outlook inspector window.
      */
     public Inspector getActiveInspector() {
-        return application.d();
+        return application.getActiveInspector();
     }
 
     /**
      * This method closes the application when it's called.
      */
     public void quitApplication() {
-        application.e();
+        application.quit();
     }
 
     /**
@@ -752,7 +752,7 @@ public class Outlook {
      * @return an explorers collection.
      */
     public ExplorersCollection getExplorers() {
-        return application.f();
+        return application.getExplorers();
     }
 
     /**
@@ -761,7 +761,7 @@ public class Outlook {
      * @return an inspectors collection.
      */
     public InspectorsCollection getInspectors() {
-        return application.g();
+        return application.getInspectors();
     }
 
     /**
@@ -770,7 +770,7 @@ public class Outlook {
      * @return the active outlook window.
      */
     public OutlookWindow getActiveWindow() {
-        return application.h();
+        return application.getActiveWindow();
     }
 
     /**
@@ -779,7 +779,7 @@ public class Outlook {
      * @return a collection of the reminders.
      */
     public RemindersCollection getReminders() {
-        return application.i();
+        return application.getReminders();
     }
 
     /**
@@ -871,7 +871,7 @@ public class Outlook {
     public OutlookItem createItemFromTemplate(File templateFile) {
         // The absolute path is passed because Outlook resolves template paths in its own process,
         // not against the JVM's working directory.
-        return application.a(templateFile.getAbsolutePath());
+        return application.createItemFromTemplate(templateFile.getAbsolutePath());
     }
 
     /**
@@ -881,7 +881,7 @@ public class Outlook {
      * @param folder   the folder in which the item is to be created.
      */
     public OutlookItem createItemFromTemplate(File templateFile, OutlookFolder folder) {
-        return application.a(templateFile.getAbsolutePath(), folder);
+        return application.createItemFromTemplate(templateFile.getAbsolutePath(), folder);
     }
 
     /**
@@ -902,7 +902,7 @@ public class Outlook {
      * @return the application dispatch corresponding to the library.
      */
     public Dispatch getApplicationDispatch() {
-        return application.a();
+        return application.getDispatch();
     }
 
     /**

@@ -151,7 +151,7 @@ final class OutlookApplication
    *
    * @return the requested namespace or null if it failed
    */
-  public final a getNamespace(final String pType)
+  public final Namespace getNamespace(final String pType)
   {
     // The type string is passed to GetNamespace unchanged. Null is returned only when COM hands
     // back no dispatch.
@@ -163,7 +163,7 @@ final class OutlookApplication
       return null;
     }
 
-    return new a(lNamespaceDispatch);
+    return new Namespace(lNamespaceDispatch);
   }
 
 

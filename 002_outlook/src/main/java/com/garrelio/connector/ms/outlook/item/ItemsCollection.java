@@ -12,7 +12,7 @@ import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
  */
 public class ItemsCollection 
 {
-	private a items;
+	private OutlookItemsCollection items;
 	private OutlookFolder folder;
 	
 	/**
@@ -22,7 +22,7 @@ public class ItemsCollection
 	public ItemsCollection(OutlookFolder parent, Dispatch pDispatch)
 	{
 		this.folder = parent;
-		this.items = new a(pDispatch);
+		this.items = new OutlookItemsCollection(pDispatch);
 	}
 	
 	
@@ -30,7 +30,7 @@ public class ItemsCollection
 	/**
 	 * Lets a wrapper be shared, so a collection and its iterators can act on one wrapper.
 	 */
-	public ItemsCollection(OutlookFolder parent, a pItemsWrapper)
+	public ItemsCollection(OutlookFolder parent, OutlookItemsCollection pItemsWrapper)
 	{
 		this.folder = parent;
 		this.items = pItemsWrapper;
@@ -45,7 +45,7 @@ public class ItemsCollection
 		
 		// Items are looked up through the session object, so an id can resolve only within the
 		// store passed in.
-		Dispatch namespace = items.a().invokeGetter("Session").getDispatch();
+		Dispatch namespace = items.getDispatch().invokeGetter("Session").getDispatch();
 
 		// With no session the lookup gives null instead of failing.
 		if(namespace == null)
@@ -79,7 +79,7 @@ public class ItemsCollection
 	 */
 	public int size()
 	{
-		return this.items.b();		
+		return this.items.getCount();		
 	}
 
 	
@@ -115,7 +115,7 @@ public class ItemsCollection
 	 */
 	public OutlookItem get(int pIndex) 
 	{
-		return this.items.a(pIndex);
+		return this.items.get(pIndex);
 	}
 	
 	
@@ -126,7 +126,7 @@ public class ItemsCollection
 	 */
 	public void remove(int pIndex) 
 	{
-		this.items.b(pIndex);
+		this.items.remove(pIndex);
 	}
 	
 	
@@ -136,7 +136,7 @@ public class ItemsCollection
 	 */
 	public OutlookItem createNew() throws ComponentObjectModelException
 	{
-		return this.items.c();
+		return this.items.add();
 	}
 	
 	
@@ -147,7 +147,7 @@ public class ItemsCollection
 	 */
 	public OutlookItem createNew(ItemType itemType) throws ComponentObjectModelException
 	{
-		return this.items.a(itemType);
+		return this.items.add(itemType);
 	}
 	
 	

@@ -13,7 +13,7 @@ public class ItemsIterator implements Iterator
      * Holds the item that next() will return; null means the iteration is over.
      */
     private OutlookItem upcoming;
-    private a items;
+    private OutlookItemsCollection items;
     private ItemsCollection parentCollection;
 
     
@@ -21,7 +21,7 @@ public class ItemsIterator implements Iterator
     /**
      * Creates an iterator for a private use.
      */
-    public ItemsIterator(ItemsCollection parent, a pItemsWrapper) 
+    public ItemsIterator(ItemsCollection parent, OutlookItemsCollection pItemsWrapper) 
     {
     	this.parentCollection = parent;
     	this.items = pItemsWrapper;
@@ -37,7 +37,7 @@ public class ItemsIterator implements Iterator
     private void advance() 
     {
         // Reads the first element again, which is why sort calls it to restart from the new order.
-        upcoming = this.items.d();
+        upcoming = this.items.getFirst();
     }
     
 
@@ -60,7 +60,7 @@ public class ItemsIterator implements Iterator
      */
     public int getItemsCount() 
     {
-    	return items.b();
+    	return items.getCount();
     }
 
     
@@ -102,7 +102,7 @@ public class ItemsIterator implements Iterator
     	// The current item is kept before stepping ahead, so next() returns it while upcoming
     	// moves one place on.
     	final OutlookItem nextItem = upcoming; 
-        upcoming = items.e();
+        upcoming = items.getNext();
         return nextItem;
     }
 
@@ -131,7 +131,7 @@ public class ItemsIterator implements Iterator
      */
     public void sort(String pProperty, boolean pSortDescending) throws ComponentObjectModelException  
     {
-		this.items.a(pProperty, pSortDescending);
+		this.items.sort(pProperty, pSortDescending);
 		// Sorting changes the order of the wrapped items, so the iterator restarts from the first
 		// item.
 		advance();
@@ -147,7 +147,7 @@ public class ItemsIterator implements Iterator
      */  
     public OutlookItem getItem(int pIndex) throws ComponentObjectModelException 
     {
-    	return this.items.a(pIndex);
+    	return this.items.get(pIndex);
     }
     
 
@@ -168,13 +168,13 @@ public class ItemsIterator implements Iterator
 		{
 			// Recurrences are switched on only after sorting on the start time; the two calls must
 			// stay in this order.
-			this.items.b("[Start]");
-			this.items.a(pIncludeRecurrences);
+			this.items.sort("[Start]");
+			this.items.setIncludeRecurrences(pIncludeRecurrences);
 		}
 		
 		// The search runs on the wrapper shared with the parent collection, so a sort or
 		// recurrence setting above stays on it.
-		a findResult = this.items.a(pFilter);
+		OutlookItemsCollection findResult = this.items.restrict(pFilter);
 		
 		// No match gives null rather than an empty iterator.
 		if(findResult != null) 

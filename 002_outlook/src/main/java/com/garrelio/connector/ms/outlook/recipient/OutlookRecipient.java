@@ -37,7 +37,7 @@ public class OutlookRecipient {
             // here only when pDispatch is not null.
             long vTypeId = pType.getTypeValue();
             if (vTypeId == OutlookItemType.APPOINTMENT.getTypeValue()) {
-                return new OutlookAppointmentRecipient(pDispatch);
+                return new OutlookMeetingRecipient(pDispatch);
             } else if (vTypeId == OutlookItemType.JOURNAL.getTypeValue()) {
                 return new OutlookJournalRecipient(pDispatch);
             } else if (vTypeId == OutlookItemType.MAIL.getTypeValue()) {

@@ -7,7 +7,7 @@ import com.garrelio.connector.com.Variant;
 /**
  * Wraps a Folders collection object.
  */
-final class FoldersCollection 
+final class FoldersAccess 
 {
 	/**
 	 * Every method forwards to this dispatch; it is never null-checked, so a null passed to the
@@ -19,7 +19,7 @@ final class FoldersCollection
 	 * Initializes a new instance, wrapping the specified dispatch.
 	 * @param pDispatch Root dispatch object.
 	 */
-	public FoldersCollection(Dispatch pDispatch)
+	public FoldersAccess(Dispatch pDispatch)
 	{
 		this.collection = pDispatch;
 	}
@@ -30,7 +30,7 @@ final class FoldersCollection
 	 * Returns the number of folders in the collection.
 	 * @return int
 	 */
-	public final int getCount() 
+	public final int size() 
 	{
 		return this.collection.invokeGetter("Count").getInt();
 	}	
@@ -41,7 +41,7 @@ final class FoldersCollection
 	 * Returns the OutlookFolder object by index. 
 	 * @throws ComponentObjectModelException If the underlying COM call failed. 
 	 */
-	public final OutlookFolder getItem(int pIndex) 
+	public final OutlookFolder get(int pIndex) 
 	{
 		// Collection uses 1-based indexing, so need to convert our zero based index 
 		pIndex++;		
@@ -68,7 +68,7 @@ final class FoldersCollection
 	/**
 	 * Returns the OutlookFolder object by name. 
 	 */
-	public final OutlookFolder getItem(String pName) 
+	public final OutlookFolder find(String pName) 
 	{
 		Dispatch result = null;
 		
@@ -139,7 +139,7 @@ final class FoldersCollection
 	 * Returns the first Folder object in the Folders collection. 
 	 * @throws ComponentObjectModelException If the underlying COM call failed. 
 	 */
-	public final OutlookFolder getFirst() 
+	public final OutlookFolder first() 
 	{
 		Dispatch result = null;
 		
@@ -161,7 +161,7 @@ final class FoldersCollection
 	 * Returns the next Folder object in the Folders collection. 
 	 * @throws ComponentObjectModelException If the underlying COM call failed.
 	 */
-	public final OutlookFolder getNext() 
+	public final OutlookFolder next() 
 	{
 		Dispatch result = null;
 		

@@ -1,0 +1,90 @@
+package com.garrelio.connector.com;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the COM layer of one connection: the application object registered on it, and the
+ * interface pointers handed out for the COM objects that calls return (VT_UNKNOWN).
+ */
+public class ComManager
+{
+  // Fields
+  private Object mApplicationObject;
+  private Map mReferences = new HashMap();
+  private long mNextReference = 1;
+  private boolean mClosed = false;
+
+
+  public ComManager()
+  {
+    super();
+  }
+
+
+  public final Object getApplicationObject()
+  {
+    return mApplicationObject;
+  }
+
+
+  public final void setApplicationObject(final Object pApplicationObject)
+  {
+    mApplicationObject = pApplicationObject;
+  }
+
+
+  /**
+   * Returns a pointer to the given COM object, valid until {@link #freeMemory()}.
+   */
+  final synchronized long addReference(final Object pObject)
+  {
+    final Long lReference = new Long(mNextReference++);
+    mReferences.put(lReference, pObject);
+    return lReference.longValue();
+  }
+
+
+  /**
+   * Returns the COM object behind a pointer that {@link #addReference(Object)} gave, or null.
+   */
+  final synchronized Object getReference(final long pReference)
+  {
+    return mReferences.get(new Long(pReference));
+  }
+
+
+  final boolean isClosed()
+  {
+    return mClosed;
+  }
+
+
+  /**
+   * Releases the dispatches created through this manager: they can't be used afterwards.
+   */
+  public void close()
+  {
+    mClosed = true;
+  }
+
+
+  /**
+   * Frees the interface pointers handed out by this manager.
+   */
+  public synchronized void freeMemory()
+  {
+    mReferences.clear();
+  }
+
+
+  /**
+   * Closes this manager and forgets its application object.
+   */
+  public void dispose()
+  {
+    close();
+    freeMemory();
+    mApplicationObject = null;
+  }
+}
