@@ -52,9 +52,7 @@ public class Date {
 	
 	public java.util.Date createDate( String year, String month, String day, boolean gmt ) {
 		Calendar calendar = new GregorianCalendar();
-		// Only year, month and day are set; hour, minute and second keep their values from the
-		// moment the calendar was created.
-		calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
+		calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), 0, 0, 0);
 		if( gmt == true ) {
 			calendar.add(Calendar.HOUR_OF_DAY, -(TimeZone.getDefault().getOffset( System.currentTimeMillis() ) / 3600000));
 		}

@@ -154,6 +154,11 @@ public class OutlookConfigurationUI extends javax.swing.JFrame {
                 } else {
                     out.write("\t<status>inactivated</status>\n");
                 }
+                // The block that Outlook.setSynchronizationDate fills at each synchronization.
+                out.write("\t<last_synchronization>\n");
+                out.write("\t\t<year></year>\n\t\t<month></month>\n\t\t<day></day>\n");
+                out.write("\t\t<hour></hour>\n\t\t<minutes></minutes>\n\t\t<seconds></seconds>\n");
+                out.write("\t</last_synchronization>\n");
                 out.write("</outlook>\n");
             }
         } catch (FileNotFoundException ex) {

@@ -16,6 +16,7 @@ import com.google.gdata.data.ExtensionProfile;
 import com.google.gdata.data.Link;
 import com.google.gdata.data.calendar.CalendarEventEntry;
 import com.google.gdata.data.calendar.CalendarEventFeed;
+import com.google.gdata.data.extensions.ExtendedProperty;
 import com.google.gdata.util.common.xml.XmlWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -33,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -197,6 +199,13 @@ public class GoogleServer {
 		} catch (com.google.gdata.util.ParseException e) {
 			throw new IOException(e);
 		}
+		// Google keeps one extended property per name: the last one sent wins
+		Map<String, ExtendedProperty> properties = new LinkedHashMap<>();
+		for (ExtendedProperty property : entry.getExtendedProperty()) {
+			properties.put(property.getName(), property);
+		}
+		entry.getExtendedProperty().clear();
+		entry.getExtendedProperty().addAll(properties.values());
 		return entry;
 	}
 
