@@ -61,30 +61,31 @@ public class ComManager
 
 
   /**
-   * Releases the dispatches created through this manager: they can't be used afterwards.
+   * Releases the interface pointers handed out by this manager; the dispatches stay usable until
+   * {@link #dispose()}.
    */
-  public void close()
-  {
-    mClosed = true;
-  }
-
-
-  /**
-   * Frees the interface pointers handed out by this manager.
-   */
-  public synchronized void freeMemory()
+  public synchronized void close()
   {
     mReferences.clear();
   }
 
 
   /**
-   * Closes this manager and forgets its application object.
+   * Frees the memory of the COM objects released so far. On the Java side the garbage collector
+   * has already reclaimed it, so nothing is left to do.
+   */
+  public void freeMemory()
+  {
+  }
+
+
+  /**
+   * Closes this manager: its dispatches can't be used afterwards.
    */
   public void dispose()
   {
     close();
-    freeMemory();
+    mClosed = true;
     mApplicationObject = null;
   }
 }
