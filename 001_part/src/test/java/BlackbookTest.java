@@ -95,7 +95,7 @@ public class BlackbookTest {
         shown(AboutUI.class);
     }
 
-    private static Blackbook open() throws Exception {
+    static Blackbook open() throws Exception {
         Blackbook blackbook = new Blackbook();
         blackbook.setVisible(true);
         focus(blackbook);
@@ -103,11 +103,11 @@ public class BlackbookTest {
     }
 
     // Runs after the events already queued (the window's opening), as a focus gain does
-    private static void focus(final Blackbook blackbook) throws Exception {
+    static void focus(final Blackbook blackbook) throws Exception {
         EventQueue.invokeAndWait(() -> blackbook.getWindowFocusListeners()[0].windowGainedFocus(new WindowEvent(blackbook, WindowEvent.WINDOW_GAINED_FOCUS)));
     }
 
-    private static Frame shown(Class type) {
+    static Frame shown(Class type) {
         for (Frame frame : Frame.getFrames()) {
             if (type.isInstance(frame) && frame.isVisible()) {
                 return frame;
@@ -116,23 +116,23 @@ public class BlackbookTest {
         throw new AssertionError(type.getName() + " is not shown");
     }
 
-    private static Object field(Object window, String name) throws Exception {
+    static Object field(Object window, String name) throws Exception {
         Field field = window.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(window);
     }
 
-    private static String text(Object window, String name) throws Exception {
+    static String text(Object window, String name) throws Exception {
         Object component = field(window, name);
         return component instanceof AbstractButton ? ((AbstractButton) component).getText()
                 : component instanceof JTextComponent ? ((JTextComponent) component).getText() : ((JLabel) component).getText();
     }
 
-    private static void type(Object window, String name, String text) throws Exception {
+    static void type(Object window, String name, String text) throws Exception {
         ((JTextComponent) field(window, name)).setText(text);
     }
 
-    private static void click(Object window, String name) throws Exception {
+    static void click(Object window, String name) throws Exception {
         ((AbstractButton) field(window, name)).doClick();
     }
 }
