@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -43,6 +44,8 @@ public class OutlookObject implements IDispatch, Serializable
   private static final String[] MESSAGE_CLASSES = {"IPM.Note", "IPM.Appointment", "IPM.Contact", "IPM.Task",
                                                    "IPM.Activity", "IPM.StickyNote", "IPM.Post", "IPM.DistList"};
   private static final int[] ITEM_FOLDERS = {16, 9, 10, 13, 11, 12, 6, 10};
+  // String properties callers read, which a new item holds as Outlook's empty string
+  private static final String[] STRING_PROPERTIES = {"Subject", "Body", "BillingInformation"};
 
   // The default folders of the store: name, olDefaultFolders number, that of the parent (0: the top)
   private static final Object[][] DEFAULT_FOLDERS = {
@@ -52,14 +55,17 @@ public class OutlookObject implements IDispatch, Serializable
       {"Server Failures", 22, 20}};
 
   // Members beyond the properties set, by Class; every object has Class, Parent, Session, Application
-  private static final String COMMON_MEMBERS = " class parent session application ";
+  private static final String COMMON_MEMBERS = " class parent session application mapiobject ";
   private static final String APPLICATION_MEMBERS =
-      " getnamespace createitem createitemfromtemplate quit activeexplorer activeinspector activewindow ";
+      " getnamespace createitem createitemfromtemplate quit activeexplorer activeinspector activewindow reminders"
+      + " explorers inspectors advancedsearch ";
   private static final String NAMESPACE_MEMBERS =
-      " folders logon logoff getdefaultfolder getfolderfromid getitemfromid dial ";
-  private static final String FOLDER_MEMBERS = " folders items delete copyto moveto display ";
+      " folders logon logoff getdefaultfolder getfolderfromid getitemfromid dial addresslists accounts"
+      + " addstore addstoreex removestore getshareddefaultfolder pickfolder ";
+  private static final String FOLDER_MEMBERS = " folders items delete copyto moveto display getexplorer views ";
   private static final String ITEM_MEMBERS =
-      " save saveas delete copy move display printout showcategoriesdialog respond getassociatedappointment ";
+      " save saveas delete copy move display printout showcategoriesdialog respond getassociatedappointment"
+      + " userproperties itemproperties getinspector formdescription links conflicts ";
 
   private static final File FILE = new File("outlook-standin.dat");
 
@@ -73,6 +79,11 @@ public class OutlookObject implements IDispatch, Serializable
   private List<OutlookObject> mItems = new ArrayList<OutlookObject>();
   private int mDefaultFolderType = 0;
   private OutlookObject mAssociated;
+  private MapiObject mMapi;
+  // Objects held beyond folders and items, by the name of their collection (see ListedObject)
+  private Map<String, List<OutlookObject>> mLists;
+  // The recurrence pattern of a recurring appointment or task (see OrganizerObject)
+  OutlookObject mPattern;
 
 
   protected OutlookObject(final OutlookObject pParent, final int pClass)
@@ -114,13 +125,11 @@ public class OutlookObject implements IDispatch, Serializable
     lApplication.set("Version", Variant.VT_BSTR, "12.0.0.6423");
     final OutlookObject lNamespace = new OutlookObject(lApplication, NAMESPACE);
     lApplication.set("Session", Variant.VT_DISPATCH, lNamespace);
-    final OutlookObject lUser = new OutlookObject(lNamespace, RECIPIENT);
-    lUser.set("Name", Variant.VT_BSTR, System.getProperty("user.name"));
+    final String lUserName = System.getProperty("user.name");
+    final OutlookObject lUser = MessageObject.recipient(lNamespace, null, lUserName, lUserName + "@localhost");
     lNamespace.set("CurrentUser", Variant.VT_DISPATCH, lUser);
-    // A store id as a personal folders file (.pst) has it: the provider's dll, then the file's path
     final OutlookObject lStore = lNamespace.newFolder("Personal Folders", 0);
-    lStore.set("StoreID", Variant.VT_BSTR, "0000000038A1BB1005E5101AA1BB08002B2A56C20000" + hex("mspst.dll")
-                                           + "00000000" + hex(FILE.getAbsolutePath()));
+    lStore.set("StoreID", Variant.VT_BSTR, storeId(FILE.getAbsolutePath()));
     for (int i = 0; i < DEFAULT_FOLDERS.length; i++)
     {
       final int lParentType = ((Integer) DEFAULT_FOLDERS[i][2]).intValue();
@@ -129,6 +138,15 @@ public class OutlookObject implements IDispatch, Serializable
       lParent.newFolder((String) DEFAULT_FOLDERS[i][0], itemTypeOfFolder(lType)).mDefaultFolderType = lType;
     }
     return lApplication;
+  }
+
+
+  /**
+   * A store id as a personal folders file (.pst) has it: the provider's dll, then the file's path.
+   */
+  static String storeId(final String pPath)
+  {
+    return "0000000038A1BB1005E5101AA1BB08002B2A56C20000" + hex("mspst.dll") + "00000000" + hex(pPath);
   }
 
 
@@ -154,6 +172,47 @@ public class OutlookObject implements IDispatch, Serializable
       throw new ComponentObjectModelException("Unable to write " + FILE.getAbsolutePath() + ": " + e);
     }
     sChanged = false;
+  }
+
+
+  /**
+   * Writes the file after a change that set() does not make (MAPI properties, listed objects).
+   */
+  static void changed()
+  {
+    store();
+  }
+
+
+  final MapiObject mapi()
+  {
+    if (mMapi == null)
+    {
+      mMapi = new MapiObject();
+    }
+    return mMapi;
+  }
+
+
+  /**
+   * The objects of the named collection that this object holds beyond its folders and items.
+   */
+  final List<OutlookObject> list(final String pName)
+  {
+    if (mLists == null)
+    {
+      mLists = new TreeMap<String, List<OutlookObject>>(String.CASE_INSENSITIVE_ORDER);
+    }
+    return mLists.computeIfAbsent(pName, n -> new ArrayList<OutlookObject>());
+  }
+
+
+  /**
+   * The names of the properties set on this object.
+   */
+  final Set<String> names()
+  {
+    return mProps.keySet();
   }
 
 
@@ -207,7 +266,7 @@ public class OutlookObject implements IDispatch, Serializable
       case NAMESPACE: return NAMESPACE_MEMBERS;
       case FOLDER: return FOLDER_MEMBERS;
       case RECIPIENT: return "";
-      default: return ITEM_MEMBERS;
+      default: return ITEM_MEMBERS + OrganizerObject.members(getClassNumber());
     }
   }
 
@@ -215,7 +274,8 @@ public class OutlookObject implements IDispatch, Serializable
   private boolean knows(final String pName)
   {
     final String lName = " " + pName.toLowerCase() + " ";
-    return mProps.containsKey(pName) || COMMON_MEMBERS.contains(lName) || getMembers().contains(lName);
+    return mProps.containsKey(pName) || COMMON_MEMBERS.contains(lName) || getMembers().contains(lName)
+           || MessageObject.members(getClassNumber()).contains(lName);
   }
 
 
@@ -263,6 +323,10 @@ public class OutlookObject implements IDispatch, Serializable
    */
   protected Variant call(final String pName, final Variant[] pArgs)
   {
+    if (MessageObject.members(getClassNumber()).contains(" " + pName + " "))
+    {
+      return MessageObject.callItem(this, pName, pArgs);
+    }
     switch (pName)
     {
       case "parent": return wrap(mParent);
@@ -292,6 +356,44 @@ public class OutlookObject implements IDispatch, Serializable
         return wrap(this);
       case "respond": return wrap(respond(pArgs[0].getAsInt()));
       case "getassociatedappointment": return wrap(mAssociated);
+      case "reminders": return OrganizerObject.reminders(this);
+      case "getrecurrencepattern":
+      case "clearrecurrencepattern":
+      case "markcomplete":
+      case "assign":
+      case "send":
+      case "addpicture":
+      case "removepicture":
+      case "forwardasvcard":
+      case "starttimer":
+      case "stoptimer":
+        return OrganizerObject.callItem(this, pName, pArgs);
+      case "mapiobject": return new Variant(Variant.VT_UNKNOWN, mapi());
+      case "userproperties":
+      case "itemproperties":
+      case "addresslists":
+      case "accounts":
+        return ListedObject.collection(this, pName);
+      case "explorers":
+      case "inspectors":
+      case "activeexplorer":
+      case "activeinspector":
+      case "activewindow":
+      case "advancedsearch":
+      case "quit":
+      case "display":
+      case "getexplorer":
+      case "getinspector":
+      case "views":
+      case "links":
+      case "conflicts":
+      case "formdescription":
+      case "addstore":
+      case "addstoreex":
+      case "removestore":
+      case "getshareddefaultfolder":
+      case "pickfolder":
+        return OutlookUi.member(this, pName, pArgs);
       default: return get(pName);
     }
   }
@@ -359,6 +461,10 @@ public class OutlookObject implements IDispatch, Serializable
   {
     final OutlookObject lItem = new OutlookObject(pFolder, ITEM_CLASSES[pItemType]);
     lItem.set("MessageClass", Variant.VT_BSTR, (pMessageClass == null ? MESSAGE_CLASSES[pItemType] : pMessageClass));
+    for (String lName : STRING_PROPERTIES)
+    {
+      lItem.set(lName, Variant.VT_BSTR, "");
+    }
     return lItem;
   }
 
@@ -402,8 +508,13 @@ public class OutlookObject implements IDispatch, Serializable
     {
       set("EntryID", Variant.VT_BSTR, newEntryId());
       set("CreationTime", Variant.VT_DATE, lNow);
+      if (getClassNumber() == 26)
+      {
+        mapi().newGlobalObjectId();
+      }
     }
     set("LastModificationTime", Variant.VT_DATE, lNow);
+    set("Class", Variant.VT_I4, Integer.valueOf(MessageObject.classOf(this)));
     if (!mParent.mItems.contains(this))
     {
       attach(mParent);
@@ -476,6 +587,7 @@ public class OutlookObject implements IDispatch, Serializable
     final int[] lClasses = {57, 56, 55};
     final OutlookObject lResponse = new OutlookObject(defaultFolder(16), lClasses[pResponse - 2]);
     lResponse.mAssociated = this;
+    lResponse.mapi().copyGlobalObjectId(mapi());
     return lResponse;
   }
 }

@@ -73,6 +73,12 @@ public final class ComUtil
   }
 
 
+  public static Variant createVariant(final Dispatch pContext, final long pValue)
+  {
+    return new Variant(Variant.VT_I8, new Long(pValue));
+  }
+
+
   public static Variant createVariant(final Dispatch pContext, final short pValue)
   {
     return new Variant(Variant.VT_I2, new Short(pValue));

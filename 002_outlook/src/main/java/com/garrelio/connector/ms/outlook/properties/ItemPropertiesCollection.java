@@ -31,8 +31,7 @@ public class ItemPropertiesCollection {
 	}
 	
 	public OutlookItemProperty getItem(int pIndex) {
-		// Index 0 becomes Item(1), so callers can count from 0 up to getCount() - 1.
-		pIndex += 1;
+		// Outlook counts this collection from 0, as callers do, up to getCount() - 1.
 		Dispatch dp = comDispatch.invokeMethod("Item", new Variant[]{ComUtil.createVariant(comDispatch, pIndex)}).getDispatch();
 		
 		// A null dispatch comes back as null instead of a wrapper around nothing.
@@ -64,9 +63,7 @@ public class ItemPropertiesCollection {
 	}
 	
 	public void remove(int pIndex) {
-		// Uses the same +1 shift as getItem(int), so both methods address the same entry for a
-		// given index.
-		pIndex += 1;
+		// Counts from 0, as getItem(int) does.
 		comDispatch.invokeMethod("Remove", new Variant[]{ComUtil.createVariant(comDispatch, pIndex)});
 	}
 	
