@@ -10,6 +10,7 @@ package standin.outlook;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.IDispatch;
+import com.garrelio.connector.com.MapiPropertyValue;
 import com.garrelio.connector.com.Variant;
 
 import java.io.File;
@@ -444,6 +445,8 @@ public class OutlookObject implements IDispatch, Serializable
     lFolder.set("Name", Variant.VT_BSTR, pName);
     lFolder.set("EntryID", Variant.VT_BSTR, newEntryId());
     lFolder.set("DefaultItemType", Variant.VT_I4, Integer.valueOf(pItemType));
+    // PR_ACCESS: a personal folders file gives its owner every access to its folders
+    lFolder.mapi().setProperty(0x0FF40003, new MapiPropertyValue(MapiPropertyValue.PT_LONG, Integer.valueOf(0x3F)));
     if (value("StoreID") != null)
     {
       lFolder.set("StoreID", Variant.VT_BSTR, value("StoreID"));

@@ -23,6 +23,7 @@ public class OutlookFolderTest
     final String lName = "Folder " + System.nanoTime();
     final OutlookFolder lFolder = new OutlookFolder(lOutlook.getFolder(lInboxId), lName);
     lFolder.setDescription("kept");
+    assertTrue(lFolder.canReadItems() && lFolder.canCreateItems() && lFolder.canDeleteItems());
     assertEquals("kept", lOutlook.getPersonalFolder("Inbox/" + lName).getDescription());
     final OutlookFolder lTasks = lOutlook.getDefaultFolder(FolderType.TASKS);
     final OutlookFolder lCopy = lFolder.copyTo(lTasks);
