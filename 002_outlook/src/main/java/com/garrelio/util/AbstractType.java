@@ -35,16 +35,4 @@ public abstract class AbstractType
     }
     return pFirst.getClass() == pSecond.getClass() && pFirst.mTypeValue == pSecond.mTypeValue;
   }
-
-
-  public boolean equals(final Object pObject)
-  {
-    return (pObject instanceof AbstractType) && equals(this, (AbstractType) pObject);
-  }
-
-
-  public int hashCode()
-  {
-    return mTypeValue;
-  }
 }

@@ -16,12 +16,6 @@ public class ComManager
   private boolean mClosed = false;
 
 
-  public ComManager()
-  {
-    super();
-  }
-
-
   public final Object getApplicationObject()
   {
     return mApplicationObject;

@@ -79,38 +79,14 @@ public final class ComUtil
   }
 
 
-  public static Variant createVariant(final Dispatch pContext, final short pValue)
-  {
-    return new Variant(Variant.VT_I2, new Short(pValue));
-  }
-
-
   public static Variant createVariant(final Dispatch pContext, final boolean pValue)
   {
     return new Variant(Variant.VT_BOOL, Boolean.valueOf(pValue));
   }
 
 
-  public static Variant createVariant(final Dispatch pContext, final double pValue)
-  {
-    return new Variant(Variant.VT_R8, new Double(pValue));
-  }
-
-
-  public static Variant createVariant(final Dispatch pContext, final float pValue)
-  {
-    return new Variant(Variant.VT_R4, new Float(pValue));
-  }
-
-
   public static Variant createVariant(final Dispatch pContext, final Date pValue)
   {
     return new Variant(Variant.VT_DATE, pValue);
-  }
-
-
-  public static Variant createVariant(final Dispatch pContext, final String[] pValue)
-  {
-    return new Variant(Variant.VT_ARRAY | Variant.VT_BSTR, pValue);
   }
 }

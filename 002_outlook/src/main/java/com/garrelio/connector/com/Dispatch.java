@@ -32,12 +32,6 @@ public final class Dispatch
   }
 
 
-  final IDispatch getObject()
-  {
-    return mObject;
-  }
-
-
   /**
    * Releases the COM object; the dispatch can't be used afterwards.
    */
@@ -118,12 +112,6 @@ public final class Dispatch
   public final Variant invokeGetter(final String pName)
   {
     return invoke(pName, PROPERTYGET, null);
-  }
-
-
-  public final Variant invokeGetter(final String pName, final Variant[] pArgs)
-  {
-    return invoke(pName, PROPERTYGET, pArgs);
   }
 
 

@@ -8,17 +8,12 @@ import java.util.Date;
  */
 public final class MapiPropertyValue
 {
-  public static final int PT_I2 = 0x0002;
   public static final int PT_LONG = 0x0003;
-  public static final int PT_R4 = 0x0004;
   public static final int PT_DOUBLE = 0x0005;
   public static final int PT_BOOLEAN = 0x000B;
-  public static final int PT_STRING8 = 0x001E;
   public static final int PT_UNICODE = 0x001F;
   public static final int PT_SYSTIME = 0x0040;
   public static final int PT_BINARY = 0x0102;
-  public static final int PT_MV_STRING8 = 0x101E;
-  public static final int PT_MV_UNICODE = 0x101F;
 
   // Fields
   private final int mType;

@@ -22,13 +22,8 @@ public final class Variant
   public static final int VT_DATE = 7;
   public static final int VT_BSTR = 8;
   public static final int VT_DISPATCH = 9;
-  public static final int VT_ERROR = 10;
   public static final int VT_BOOL = 11;
   public static final int VT_UNKNOWN = 13;
-  public static final int VT_I1 = 16;
-  public static final int VT_UI1 = 17;
-  public static final int VT_UI2 = 18;
-  public static final int VT_UI4 = 19;
   public static final int VT_I8 = 20;
   public static final int VT_ARRAY = 0x2000;
 
@@ -80,7 +75,7 @@ public final class Variant
   }
 
 
-  public final boolean isEmpty()
+  private boolean isEmpty()
   {
     return mType == VT_EMPTY || mType == VT_NULL;
   }
@@ -88,8 +83,7 @@ public final class Variant
 
   private boolean isInteger()
   {
-    return mType == VT_I1 || mType == VT_I2 || mType == VT_I4 || mType == VT_UI1 || mType == VT_UI2
-           || mType == VT_UI4 || mType == VT_I8 || mType == VT_ERROR;
+    return mType == VT_I2 || mType == VT_I4 || mType == VT_I8;
   }
 
 
@@ -124,48 +118,6 @@ public final class Variant
       throw typeMismatch("an integer");
     }
     return ((Number) mValue).intValue();
-  }
-
-
-  public final short getShort()
-  {
-    if (isEmpty())
-    {
-      return 0;
-    }
-    if (mType != VT_I2 && mType != VT_I1 && mType != VT_UI1)
-    {
-      throw typeMismatch("a short");
-    }
-    return ((Number) mValue).shortValue();
-  }
-
-
-  public final double getDouble()
-  {
-    if (isEmpty())
-    {
-      return 0;
-    }
-    if (mType != VT_R8 && mType != VT_R4)
-    {
-      throw typeMismatch("a double");
-    }
-    return ((Number) mValue).doubleValue();
-  }
-
-
-  public final float getFloat()
-  {
-    if (isEmpty())
-    {
-      return 0;
-    }
-    if (mType != VT_R4 && mType != VT_R8)
-    {
-      throw typeMismatch("a float");
-    }
-    return ((Number) mValue).floatValue();
   }
 
 
@@ -214,20 +166,6 @@ public final class Variant
   }
 
 
-  public final String[] getStringArray()
-  {
-    if (isEmpty())
-    {
-      return null;
-    }
-    if (mType != (VT_ARRAY | VT_BSTR))
-    {
-      throw typeMismatch("a string array");
-    }
-    return (String[]) mValue;
-  }
-
-
   /**
    * Returns the interface pointer held by a VT_UNKNOWN variant, or 0 when there is none.
    */
@@ -242,7 +180,8 @@ public final class Variant
 
 
   /**
-   * Converts the value to an int: numbers are truncated, true is -1 as in COM, a string is parsed.
+   * Converts the value to an int: numbers are rounded half to even and true is -1, as in COM; a
+   * string is parsed.
    */
   public final int getAsInt()
   {
@@ -256,13 +195,13 @@ public final class Variant
     }
     if (mType == VT_DATE)
     {
-      return (int) toOleDate((Date) mValue);
+      return (int) Math.rint(toOleDate((Date) mValue));
     }
     if (mType == VT_BSTR)
     {
       try
       {
-        return (int) Double.parseDouble(((String) mValue).trim());
+        return (int) Math.rint(Double.parseDouble(((String) mValue).trim()));
       }
       catch (NumberFormatException e)
       {
@@ -271,7 +210,7 @@ public final class Variant
     }
     if (mValue instanceof Number)
     {
-      return ((Number) mValue).intValue();
+      return (int) Math.rint(((Number) mValue).doubleValue());
     }
     throw typeMismatch("a number");
   }
@@ -396,11 +335,5 @@ public final class Variant
     final Calendar lCalendar = Calendar.getInstance();
     lCalendar.setTimeInMillis(lLocalMillis);
     return new Date(lLocalMillis - lCalendar.get(Calendar.ZONE_OFFSET) - lCalendar.get(Calendar.DST_OFFSET));
-  }
-
-
-  public String toString()
-  {
-    return "Variant(" + mType + ", " + mValue + ")";
   }
 }

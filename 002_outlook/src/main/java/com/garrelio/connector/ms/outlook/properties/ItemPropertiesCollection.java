@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 /**
  * Wraps an Outlook ItemProperties COM dispatch. Integer indexes taken by getItem and remove are
- * zero-based here and raised by one before reaching COM.
+ * zero-based, as Outlook's are.
  */
 public class ItemPropertiesCollection {
 	

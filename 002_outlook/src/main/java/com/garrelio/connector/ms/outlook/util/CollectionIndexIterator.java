@@ -56,10 +56,4 @@ public abstract class CollectionIndexIterator implements Iterator
   {
     return mCollection.invokeMethod("Item", new Variant[]{ComUtil.createVariant(mCollection, pIndex)}).getDispatch();
   }
-
-
-  public void remove()
-  {
-    throw new UnsupportedOperationException();
-  }
 }

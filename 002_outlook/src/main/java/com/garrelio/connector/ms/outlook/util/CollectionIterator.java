@@ -45,10 +45,4 @@ public abstract class CollectionIterator implements Iterator
     mNext = mCollection.invokeMethod("GetNext").getDispatch();
     return createItem(lCurrent);
   }
-
-
-  public void remove()
-  {
-    throw new UnsupportedOperationException();
-  }
 }
