@@ -72,8 +72,9 @@ public class SynchronizeTest {
         dentist.setTitle(new PlainTextConstruct("Dentist"));
         dentist.setContent(new PlainTextConstruct("Bring the card"));
         dentist.addTime(new When());
-        dentist.getTimes().get(0).setStartTime(DateTime.parseDateTime("2011-03-08T10:00:00Z"));
-        dentist.getTimes().get(0).setEndTime(DateTime.parseDateTime("2011-03-08T11:00:00Z"));
+        // An all-day event: midnight to midnight
+        dentist.getTimes().get(0).setStartTime(DateTime.parseDateTime("2011-03-08T00:00:00Z"));
+        dentist.getTimes().get(0).setEndTime(DateTime.parseDateTime("2011-03-09T00:00:00Z"));
         google.insert(new URL(FEED), dentist);
         // Blackbook tells events apart by their creation time, to the second
         Thread.sleep(1000);
@@ -91,6 +92,8 @@ public class SynchronizeTest {
 
         Thread.sleep(1000);
         OutlookAppointment moved = (OutlookAppointment) outlook.getDefaultFolder(FolderType.CALENDAR).getItems().findItems("[Subject] = 'Dentist'").nextItem();
+        assertTrue(moved.isAllDayEvent());
+        assertEquals("00:00:00", new SimpleDateFormat("HH:mm:ss").format(moved.getStart()));
         moved.setSubject("Dentist moved");
         moved.save();
         for (Object entry : google.getFeed(new URL(FEED), CalendarEventFeed.class).getEntries()) {
@@ -115,6 +118,12 @@ public class SynchronizeTest {
         assertSynchronizeSays(blackbook, "At least two accounts must be configured");
         configure(blackbook, "alice", "wrong");
         assertSynchronizeSays(blackbook, "Incorrect Google username or password");
+        // Any other error: here the last Google snapshot cannot be read
+        configure(blackbook, "alice", "secret");
+        Files.write(Paths.get("googlecalendar.xml"), "<event".getBytes());
+        BlackbookTest.click(blackbook, "jButton8");
+        assertEquals("An error has occurred. Please try again...", BlackbookTest.text(blackbook, "jLabel1"));
+        assertTrue(new String(Files.readAllBytes(Paths.get(Log.FILE))).contains("  An error has occurred:\n"));
         server.stop();
         assertSynchronizeSays(blackbook, "Can't connect to the Internet");
         server = GoogleServer.start("alice", "secret");

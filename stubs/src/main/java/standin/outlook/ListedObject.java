@@ -13,7 +13,6 @@ import com.garrelio.connector.com.Variant;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class ListedObject extends OutlookObject
 {
@@ -101,12 +100,6 @@ public class ListedObject extends OutlookObject
   }
 
 
-  private static Variant newId()
-  {
-    return text("00000000" + UUID.randomUUID().toString().replace("-", "").toUpperCase());
-  }
-
-
   /**
    * Returns the collection (its name given in any case) over the owner's list of that name.
    */
@@ -128,7 +121,7 @@ public class ListedObject extends OutlookObject
         if (lList.isEmpty())
         {
           lList.add(add(pOwner, "AddressLists", ADDRESS_LIST, new String[]{"Name", "ID"},
-                        new Variant[]{text("Contacts"), newId()}));
+                        new Variant[]{text("Contacts"), text(newEntryId())}));
           changed();
         }
         return wrap(new Collection(pOwner, "AddressLists", lList, ADDRESS_LISTS));
@@ -179,14 +172,18 @@ public class ListedObject extends OutlookObject
     private static final long serialVersionUID = 1L;
 
     private final String mName;
-    private final List<OutlookObject> mObjects;
 
 
     Collection(final OutlookObject pOwner, final String pName, final List<OutlookObject> pObjects, final int pClass)
     {
       super(pOwner, pObjects, pClass);
       mName = pName;
-      mObjects = pObjects;
+    }
+
+
+    protected String getMembers()
+    {
+      return super.getMembers() + " find ";
     }
 
 
@@ -211,7 +208,7 @@ public class ListedObject extends OutlookObject
           if (lClass == ADDRESS_ENTRIES)
           {
             final ListedObject lEntry = add(mParent, mName, ADDRESS_ENTRY, new String[]{"Type", "Name", "Address"}, pArgs);
-            lEntry.set("ID", Variant.VT_BSTR, newId().getString());
+            lEntry.set("ID", Variant.VT_BSTR, newEntryId());
             return wrap(lEntry);
           }
           final ListedObject lProperty = add(mParent, mName, USER_PROPERTY, new String[]{"Name", "Type"}, pArgs);
@@ -219,7 +216,7 @@ public class ListedObject extends OutlookObject
           changed();
           return wrap(lProperty);
         case "remove":
-          mParent.list(mName).remove(mObjects.get(pArgs[0].getAsInt() - (lClass == ITEM_PROPERTIES ? 0 : 1)));
+          mParent.list(mName).remove(mList.get(pArgs[0].getAsInt() - (lClass == ITEM_PROPERTIES ? 0 : 1)));
           changed();
           return new Variant();
         case "sort":
@@ -233,7 +230,7 @@ public class ListedObject extends OutlookObject
 
     private Variant find(final String pProperty, final String pValue)
     {
-      for (OutlookObject lObject : mObjects)
+      for (OutlookObject lObject : mList)
       {
         if (pValue.equalsIgnoreCase(lObject.get(pProperty).getAsString()))
         {

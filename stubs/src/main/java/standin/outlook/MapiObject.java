@@ -29,7 +29,6 @@ public class MapiObject implements IMapiProp, IMapiSession, Serializable
                                          (byte) 0x98, (byte) 0xDA, 0x00, (byte) 0xAA, 0x00, 0x3F, 0x13, 0x05};
   private static final byte[] GLOBAL_OBJECT_ID = {0x04, 0x00, 0x00, 0x00, (byte) 0x82, 0x00, (byte) 0xE0, 0x00, 0x74,
                                                   (byte) 0xC5, (byte) 0xB7, 0x10, 0x1A, (byte) 0x82, (byte) 0xE0, 0x08};
-  private static final int PT_BINARY = 0x0102;
 
   // Fields
   private Map<Integer, Object[]> mProps = new HashMap<Integer, Object[]>();
@@ -88,7 +87,7 @@ public class MapiObject implements IMapiProp, IMapiSession, Serializable
     final ByteBuffer lValue = ByteBuffer.allocate(56).order(ByteOrder.LITTLE_ENDIAN).put(GLOBAL_OBJECT_ID).putInt(0)
         .putLong((System.currentTimeMillis() + 11644473600000L) * 10000).putLong(0).putInt(16)
         .putLong(lId.getMostSignificantBits()).putLong(lId.getLeastSignificantBits());
-    setProperty(getIdFromName(MEETING, 3, true), new MapiPropertyValue(PT_BINARY, lValue.array()));
+    setProperty(getIdFromName(MEETING, 3, true), new MapiPropertyValue(MapiPropertyValue.PT_BINARY, lValue.array()));
   }
 
 

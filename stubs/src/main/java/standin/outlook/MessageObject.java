@@ -102,7 +102,7 @@ public class MessageObject extends OutlookObject
       case "send":
         sign(pItem);
         pItem.set("Sent", Variant.VT_BOOL, Boolean.TRUE);
-        pItem.call("move", new Variant[]{wrap(folder(5))});
+        pItem.call("move", new Variant[]{wrap(defaultFolder(5))});
         pItem.call("save", pArgs);
         return new Variant();
       case "post":
@@ -119,7 +119,7 @@ public class MessageObject extends OutlookObject
       case "removemembers":
         // Outlook resolves the recipients given; one that does not resolve is refused
         final Object lGiven = pArgs[0].getValue();
-        for (OutlookObject lRecipient : (lGiven instanceof Parts ? ((Parts) lGiven).mObjects : List.of((OutlookObject) lGiven)))
+        for (OutlookObject lRecipient : (lGiven instanceof Parts ? ((Parts) lGiven).mList : List.of((OutlookObject) lGiven)))
         {
           final String lName = lRecipient.get("Name").getAsString();
           if (!((MessageObject) lRecipient).resolve())
@@ -223,13 +223,6 @@ public class MessageObject extends OutlookObject
   }
 
 
-  private static OutlookObject folder(final int pFolderType)
-  {
-    return (OutlookObject) ((OutlookObject) application().value("Session"))
-        .call("getdefaultfolder", new Variant[]{new Variant(Variant.VT_I4, Integer.valueOf(pFolderType))}).getValue();
-  }
-
-
   /**
    * Makes the current user the sender of the item, in its properties and its MAPI properties.
    */
@@ -255,7 +248,7 @@ public class MessageObject extends OutlookObject
    */
   private static OutlookObject answer(final OutlookObject pItem, final String pName)
   {
-    final OutlookObject lMail = newItem(0, null, folder(16));
+    final OutlookObject lMail = newItem(0, null, defaultFolder(16));
     lMail.set("Subject", Variant.VT_BSTR, (pName.equals("forward") ? "FW: " : "RE: ") + pItem.get("Subject").getAsString());
     lMail.set("Body", Variant.VT_BSTR, pItem.get("Body").getAsString());
     if (!pName.equals("forward") && pItem.value("SenderName") != null)
@@ -357,14 +350,12 @@ public class MessageObject extends OutlookObject
     private static final long serialVersionUID = 1L;
 
     private final String mName;
-    private final List<OutlookObject> mObjects;
 
 
     Parts(final OutlookObject pItem, final String pName, final int pClass)
     {
       super(pItem, pItem.list(pName), pClass);
       mName = pName;
-      mObjects = pItem.list(pName);
     }
 
 
@@ -382,12 +373,12 @@ public class MessageObject extends OutlookObject
           return wrap(getClassNumber() == RECIPIENTS ? recipient(mParent, mName, pArgs[0].getString(), null)
                       : attachment(mParent, pArgs));
         case "remove":
-          mObjects.remove(pArgs[0].getAsInt() - 1);
+          mList.remove(pArgs[0].getAsInt() - 1);
           changed();
           return new Variant();
         case "resolveall":
           boolean lAll = true;
-          for (OutlookObject lRecipient : mObjects)
+          for (OutlookObject lRecipient : mList)
           {
             lAll &= ((MessageObject) lRecipient).resolve();
           }

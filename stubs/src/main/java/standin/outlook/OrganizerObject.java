@@ -149,14 +149,6 @@ public class OrganizerObject extends OutlookObject
   }
 
 
-  private static OutlookObject defaultFolder(final int pFolderType)
-  {
-    final OutlookObject lSession = (OutlookObject) application().value("Session");
-    return (OutlookObject) lSession.call("getdefaultfolder",
-                                         new Variant[]{new Variant(Variant.VT_I4, Integer.valueOf(pFolderType))}).getValue();
-  }
-
-
   /**
    * Returns the reminders: one for each item with its reminder set, kept (with its snooze) while
    * the item's reminder stays set.

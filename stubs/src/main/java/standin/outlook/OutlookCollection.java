@@ -1,7 +1,7 @@
 /*
  * Stand-in for Outlook behind Windows COM: a Folders or Items collection of a folder (or the
  * namespace's Folders, its stores). It counts, indexes (1-based, or a folder by Name), adds,
- * removes, walks with GetFirst/GetNext/GetLast/GetPrevious, finds and restricts on a
+ * removes, walks with GetFirst/GetNext/GetLast/GetPrevious, restricts on a
  * "[Property] = 'value'" filter, and sorts by one property. It reads its folder's list live;
  * Restrict gives a collection of the matching items as they are then.
  */
@@ -25,15 +25,13 @@ public class OutlookCollection extends OutlookObject
   static final int ITEMS = 16;
 
   private static final String MEMBERS =
-      " count item add remove getfirst getnext getlast getprevious find findnext restrict sort ";
+      " count item add remove getfirst getnext getlast getprevious restrict sort ";
 
   private static final Pattern FILTER = Pattern.compile("\\s*\\[([^\\]]+)\\]\\s*=\\s*(?:'(.*)'|\"(.*)\"|(.*?))\\s*");
 
   // Fields
-  private List<OutlookObject> mList;
+  List<OutlookObject> mList;
   private int mCursor = -1;
-  private String mFilter;
-  private int mFound = -1;
   private String mSortProperty;
   private boolean mDescending = false;
 
@@ -140,20 +138,6 @@ public class OutlookCollection extends OutlookObject
       case "getnext": return at(++mCursor);
       case "getlast": return at(mCursor = mList.size() - 1);
       case "getprevious": return at(--mCursor);
-      case "find":
-        mFilter = pArgs[0].getString();
-        mFound = -1;
-        // falls through
-      case "findnext":
-        final List<OutlookObject> lView = view();
-        for (mFound++; mFound < lView.size(); mFound++)
-        {
-          if (matches(lView.get(mFound), mFilter))
-          {
-            return wrap(lView.get(mFound));
-          }
-        }
-        return new Variant();
       case "restrict":
         final List<OutlookObject> lMatching = new ArrayList<OutlookObject>();
         for (OutlookObject lObject : view())

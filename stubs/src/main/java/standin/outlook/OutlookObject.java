@@ -40,7 +40,7 @@ public class OutlookObject implements IDispatch, Serializable
   static final int RECIPIENT = 4;
 
   // Per olItemType (mail, appointment, contact, task, journal, note, post, distribution list): the
-  // item's Class, its MessageClass and the olDefaultFolders number of the folder CreateItem uses
+  // item's Class, its MessageClass and the olDefaultFolders number of the folder CreateItemFromTemplate uses
   private static final int[] ITEM_CLASSES = {43, 26, 40, 48, 42, 44, 45, 69};
   private static final String[] MESSAGE_CLASSES = {"IPM.Note", "IPM.Appointment", "IPM.Contact", "IPM.Task",
                                                    "IPM.Activity", "IPM.StickyNote", "IPM.Post", "IPM.DistList"};
@@ -55,10 +55,10 @@ public class OutlookObject implements IDispatch, Serializable
       {"Junk E-mail", 23, 0}, {"Sync Issues", 20, 0}, {"Conflicts", 19, 20}, {"Local Failures", 21, 20},
       {"Server Failures", 22, 20}};
 
-  // Members beyond the properties set, by Class; every object has Class, Parent, Session, Application
-  private static final String COMMON_MEMBERS = " class parent session application mapiobject ";
+  // Members beyond the properties set, by Class; every object has Class, Parent, Session
+  private static final String COMMON_MEMBERS = " class parent session mapiobject ";
   private static final String APPLICATION_MEMBERS =
-      " getnamespace createitem createitemfromtemplate quit activeexplorer activeinspector activewindow reminders"
+      " getnamespace createitemfromtemplate quit activeexplorer activeinspector activewindow reminders"
       + " explorers inspectors advancedsearch ";
   private static final String NAMESPACE_MEMBERS =
       " folders logon logoff getdefaultfolder getfolderfromid getitemfromid dial addresslists accounts"
@@ -332,13 +332,9 @@ public class OutlookObject implements IDispatch, Serializable
     {
       case "parent": return wrap(mParent);
       case "session": return sApplication.get("Session");
-      case "application": return wrap(sApplication);
       case "folders": return wrap(new OutlookCollection(this, mFolders, OutlookCollection.FOLDERS));
       case "items": return wrap(new OutlookCollection(this, mItems, OutlookCollection.ITEMS));
       case "getnamespace": return get("Session");
-      case "createitem":
-        final int lType = pArgs[0].getAsInt();
-        return wrap(newItem(lType, null, defaultFolder(ITEM_FOLDERS[lType])));
       case "createitemfromtemplate": return wrap(fromTemplate(pArgs));
       case "getdefaultfolder": return wrap(defaultFolder(pArgs[0].getAsInt()));
       case "getfolderfromid":
@@ -400,7 +396,7 @@ public class OutlookObject implements IDispatch, Serializable
   }
 
 
-  private static OutlookObject defaultFolder(final int pFolderType)
+  static OutlookObject defaultFolder(final int pFolderType)
   {
     return ((OutlookObject) sApplication.value("Session")).find(o -> o.mDefaultFolderType == pFolderType);
   }
@@ -430,7 +426,7 @@ public class OutlookObject implements IDispatch, Serializable
   }
 
 
-  private static String newEntryId()
+  static String newEntryId()
   {
     return "00000000" + UUID.randomUUID().toString().replace("-", "").toUpperCase();
   }

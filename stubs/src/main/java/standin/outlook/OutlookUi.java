@@ -348,13 +348,10 @@ public class OutlookUi extends OutlookObject
   {
     private static final long serialVersionUID = 1L;
 
-    private final List<OutlookObject> mObjects;
-
 
     Collection(final OutlookObject pOwner, final List<OutlookObject> pObjects, final int pClass)
     {
       super(pOwner, pObjects, pClass);
-      mObjects = pObjects;
     }
 
 
@@ -392,12 +389,12 @@ public class OutlookUi extends OutlookObject
               lObject.set("Item", Variant.VT_DISPATCH, lItem);
               lObject.set("Name", Variant.VT_BSTR, lItem.get("FullName").getAsString());
           }
-          mObjects.add(lPosition > 0 ? lPosition - 1 : mObjects.size(), lObject);
+          mList.add(lPosition > 0 ? lPosition - 1 : mList.size(), lObject);
           changed();
           return wrap(lObject);
         case "remove":
-          mObjects.remove(pArgs[0].getVariantType() == Variant.VT_BSTR ? super.call("item", pArgs).getValue()
-                          : mObjects.get(pArgs[0].getAsInt() - 1));
+          mList.remove(pArgs[0].getVariantType() == Variant.VT_BSTR ? super.call("item", pArgs).getValue()
+                       : mList.get(pArgs[0].getAsInt() - 1));
           changed();
           return new Variant();
         default: return super.call(pName, pArgs);

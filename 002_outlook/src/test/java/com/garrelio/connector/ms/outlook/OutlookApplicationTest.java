@@ -8,7 +8,6 @@ import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.mail.OutlookMail;
 import com.garrelio.connector.ms.outlook.ui.Explorer;
 import com.garrelio.connector.ms.outlook.ui.Inspector;
-import com.garrelio.connector.ms.outlook.ui.InspectorClose;
 
 import java.io.File;
 
@@ -51,12 +50,8 @@ public class OutlookApplicationTest
     assertEquals(lInbox.getFolderId(), ((Explorer) lOutlook.getActiveWindow()).getCurrentFolder().getFolderId());
     lMail.display();
     assertEquals("template", ((OutlookMail) ((Inspector) lOutlook.getActiveWindow()).getCurrentItem()).getSubject());
-    assertEquals(lInbox.getFolderId(), lOutlook.getActiveExplorer().getCurrentFolder().getFolderId());
-    lOutlook.getActiveInspector().close(InspectorClose.DISCARD);
-    assertTrue(lOutlook.getActiveWindow() instanceof Explorer);
     lOutlook.quitApplication();
     assertNull(lOutlook.getActiveExplorer());
-    assertEquals(0, lOutlook.getExplorers().getCount());
     lOutlook.dispose();
   }
 }

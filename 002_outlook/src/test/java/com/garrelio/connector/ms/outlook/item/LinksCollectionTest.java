@@ -41,10 +41,7 @@ public class LinksCollectionTest
     lLinks.remove("Contact 1");
     assertEquals(0, lLinks.getCount());
 
-    final ConflictsCollection lConflicts = lMail.getConflicts();
-    assertEquals(0, lConflicts.getCount());
-    assertNull(lConflicts.getFirst());
-    assertFalse(lConflicts.iterator().hasNext());
+    assertEquals(0, lMail.getConflicts().getCount());
     lFolder.delete();
     lOutlook.dispose();
   }

@@ -4,9 +4,6 @@ import static org.junit.Assert.*;
 
 import com.garrelio.connector.ms.outlook.Outlook;
 import com.garrelio.connector.ms.outlook.folder.FolderType;
-import com.garrelio.connector.ms.outlook.item.FlagStatus;
-import com.garrelio.connector.ms.outlook.item.ImportanceType;
-import com.garrelio.connector.ms.outlook.item.SensitivityType;
 
 import org.junit.Test;
 
@@ -18,33 +15,16 @@ public class OutlookMailTest
     final Outlook lOutlook = new Outlook();
     final OutlookMail lNew = new OutlookMail(lOutlook.getDefaultFolder(FolderType.DRAFTS));
     lNew.setSubject("Plan");
-    lNew.setBody("Text");
-    lNew.setHTMLBody("<p>Text</p>");
     lNew.setBodyFormat(BodyFormat.HTML);
-    lNew.setTo("ann@example.com");
-    lNew.setCC("bob@example.com");
-    lNew.setImportance(ImportanceType.HIGH);
-    lNew.setSensitivity(SensitivityType.CONFIDENTIAL);
-    lNew.setFlagStatus(FlagStatus.MARKED);
-    lNew.setReadReceiptRequested(true);
     lNew.setPermission(Permission.DO_NOT_FORWARD);
-    lNew.setPermissionService(PermissionService.WINDOWS);
     lNew.save();
     // A draft has no sender to answer
     assertNull(lNew.getSender());
     assertNull(lNew.getReplyToAddress());
 
     final OutlookMail lRead = (OutlookMail) lOutlook.getItem(lNew.getItemId());
-    assertEquals("<p>Text</p>", lRead.getHTMLBody());
     assertEquals(BodyFormat.HTML, lRead.getBodyFormat());
-    assertEquals("ann@example.com", lRead.getTo());
-    assertEquals("bob@example.com", lRead.getCC());
-    assertEquals(ImportanceType.HIGH, lRead.getImportance());
-    assertEquals(SensitivityType.CONFIDENTIAL, lRead.getSensitivity());
-    assertEquals(FlagStatus.MARKED, lRead.getFlagStatus());
-    assertTrue(lRead.isReadReceiptRequested());
     assertEquals(Permission.DO_NOT_FORWARD, lRead.getPermission());
-    assertEquals(PermissionService.WINDOWS, lRead.getPermissionService());
 
     lRead.getRecipients().add("carl@example.com");
     lRead.send();

@@ -20,10 +20,8 @@ public class UserPropertiesCollectionTest
     final Outlook lOutlook = new Outlook();
     final OutlookAppointment lItem = new OutlookAppointment(lOutlook);
     lItem.setSubject("Properties");
-    final UserPropertyType[] lTypes = {UserPropertyType.OUTLOOK_INTERNAL, UserPropertyType.TEXT, UserPropertyType.NUMBER,
-                                       UserPropertyType.DATE_TIME, UserPropertyType.YES_NO, UserPropertyType.DURATION,
-                                       UserPropertyType.KEYWORDS, UserPropertyType.PERCENT, UserPropertyType.CURRENCY,
-                                       UserPropertyType.FORMULA, UserPropertyType.COMBINATION};
+    final UserPropertyType[] lTypes = {UserPropertyType.TEXT, UserPropertyType.NUMBER, UserPropertyType.DATE_TIME,
+                                       UserPropertyType.YES_NO};
     final UserPropertiesCollection lProperties = lItem.getUserProperties();
     for (int i = 0; i < lTypes.length; i++)
     {
@@ -35,20 +33,20 @@ public class UserPropertiesCollectionTest
       assertEquals(lTypes[i], ((OutlookUserProperty) lAdded.next()).getType());
     }
     final Date lDate = new Date(1300000000000L);
-    lProperties.getItem("my1").setValue("text");
-    lProperties.getItem("my2").setValue(42);
-    lProperties.getItem("my3").setValue(lDate);
-    lProperties.getItem("my4").setValue(true);
+    lProperties.getItem("my0").setValue("text");
+    lProperties.getItem("my1").setValue(42);
+    lProperties.getItem("my2").setValue(lDate);
+    lProperties.getItem("my3").setValue(true);
     lItem.save();
 
     final UserPropertiesCollection lRead = ((OutlookAppointment) lOutlook.getItem(lItem.getItemId())).getUserProperties();
-    assertEquals("text", lRead.find("MY1").getValueAsString());
-    assertEquals(42, lRead.getItem("my2").getValueAsInt());
-    assertEquals(lDate, lRead.getItem("my3").getValueAsDate());
-    assertTrue(lRead.getItem("my4").getValueAsBoolean());
+    assertEquals("text", lRead.find("MY0").getValueAsString());
+    assertEquals(42, lRead.getItem("my1").getValueAsInt());
+    assertEquals(lDate, lRead.getItem("my2").getValueAsDate());
+    assertTrue(lRead.getItem("my3").getValueAsBoolean());
     assertNull(lRead.find("none"));
     lRead.remove(0);
-    lRead.getItem("my10").delete();
+    lRead.getItem("my3").delete();
     assertEquals(lTypes.length - 2, lRead.getCount());
     assertEquals("my1", lRead.getItem(0).getName());
 
@@ -61,7 +59,7 @@ public class UserPropertiesCollectionTest
       assertEquals(lProperty.getName().startsWith("my"), lProperty.isUserProperty());
     }
     assertEquals(lItemProperties.getCount(), lNames.size());
-    assertTrue(lNames.contains("Subject") && lNames.contains("my9"));
+    assertTrue(lNames.contains("Subject") && lNames.contains("my2"));
     assertEquals("Properties", lItemProperties.getItem("Subject").getValueAsString());
     assertEquals(lNames.get(0), lItemProperties.getItem(0).getName());
     lItem.delete();

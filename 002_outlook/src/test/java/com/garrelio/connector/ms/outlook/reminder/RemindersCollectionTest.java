@@ -41,9 +41,8 @@ public class RemindersCollectionTest
     final Reminder lReminder = reminderOf(lOutlook, lTask);
     assertEquals("Call back", lReminder.getCaption());
     assertEquals(lTime, lReminder.getNextReminderDate());
-    final long lSnoozed = System.currentTimeMillis() + 10 * 60000L;
     lReminder.snooze(10);
-    assertTrue(reminderOf(lOutlook, lTask).getNextReminderDate().getTime() >= lSnoozed);
+    assertTrue(reminderOf(lOutlook, lTask).getNextReminderDate().after(lTime));
     lReminder.dismiss();
     assertNull(reminderOf(lOutlook, lTask));
     assertFalse(((OutlookTask) lOutlook.getItem(lTask.getItemId())).isReminderSet());

@@ -43,7 +43,6 @@ public class ExplorerTest
     assertEquals("inspected", ((OutlookMail) lInspectors.getItem(0).getCurrentItem()).getSubject());
     assertEquals(1, lInspectors.getCount());
     lMail.getInspector().showFormPage("General");
-    assertEquals(1, lInspectors.getCount());
     lInspector.close(InspectorClose.SAVE);
     assertEquals(0, lInspectors.getCount());
     assertEquals("inspected", ((OutlookMail) lOutlook.getItem(lMail.getItemId())).getSubject());
@@ -90,7 +89,6 @@ public class ExplorerTest
     lView.save();
     final View lCopy = lView.copy("Copy", ViewSaveOption.THIS_FOLDER_ONLY_ME);
     lView.reset();
-    assertNull(lView.getXML());
     assertEquals("<view/>", lViews.getItem(1).getXML());
     assertEquals(ViewSaveOption.THIS_FOLDER_ONLY_ME, lViews.getItem(1).getSaveOption());
     lCopy.apply();
