@@ -4,15 +4,20 @@
  * entries, an entry's members), and the collections over them. These count, index (1-based, or
  * by Name; accounts by DisplayName), walk and sort as OutlookCollection does; they add and remove
  * in the list. An address entry added joins its list at Update. An item's ItemProperties lists
- * the item's properties and then its user properties, indexed from 0 as in Outlook. The address
- * book (the Contacts address list) and the account of the profile are made at their first call.
+ * the item's properties and then its user properties, indexed from 0 as in Outlook, and sees what
+ * is added to it. The address book (the Contacts address list) and the account of the profile are
+ * made at their first call; the Contacts address list also holds an entry for each contact with an
+ * e-mail address and each distribution list of the Contacts folder. An address entry's free/busy
+ * is that of the calendar (see OrganizerObject).
  */
 package standin.outlook;
 
+import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Variant;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 public class ListedObject extends OutlookObject
 {
@@ -30,8 +35,14 @@ public class ListedObject extends OutlookObject
   static final int ACCOUNT = 105;
   static final int ACCOUNTS = 106;
 
+  // The entry id of an entry of the Contacts address list: 36 bytes of the stand-in's address book,
+  // then the item's (24 bytes, at 72 to 119 as AddressEntry.getOutlookItem reads it), then 3 bytes
+  private static final String CONTACT_ENTRY = "0".repeat(72);
+
   // Fields
   private final String mList;
+  // The contact or distribution list of an entry of the Contacts address list
+  private OutlookObject mItem;
 
 
   /**
@@ -49,7 +60,7 @@ public class ListedObject extends OutlookObject
     switch (getClassNumber())
     {
       case ADDRESS_LIST: return " addressentries index ";
-      case ADDRESS_ENTRY: return " members update delete details ";
+      case ADDRESS_ENTRY: return " members update delete details getfreebusy updatefreebusy ";
       case USER_PROPERTY: return " delete isuserproperty ";
       default: return "";
     }
@@ -61,7 +72,13 @@ public class ListedObject extends OutlookObject
     final List<OutlookObject> lList = mParent.list(mList);
     switch (pName)
     {
-      case "addressentries": return collection(this, "AddressEntries");
+      case "addressentries":
+        if (get("Name").getAsString().equals("Contacts"))
+        {
+          contacts();
+        }
+        return collection(this, "AddressEntries");
+      case "getfreebusy": return OrganizerObject.freeBusy(pArgs);
       case "members": return collection(this, "Members");
       case "index": return new Variant(Variant.VT_I4, Integer.valueOf(lList.indexOf(this) + 1));
       case "isuserproperty": return new Variant(Variant.VT_BOOL, Boolean.TRUE);
@@ -76,9 +93,44 @@ public class ListedObject extends OutlookObject
         lList.remove(this);
         changed();
         return new Variant();
-      case "details": return new Variant();
+      // "updatefreebusy": free/busy is read from the calendar at each call
+      case "details":
+      case "updatefreebusy":
+        return new Variant();
       default: return super.call(pName, pArgs);
     }
+  }
+
+
+  /**
+   * Brings the Contacts address list up to the Contacts folder: an entry, kept while its item is
+   * there, for each contact with an e-mail address (olUser) and each distribution list
+   * (olPrivateDistList); the entries added to the list stay.
+   */
+  private void contacts()
+  {
+    final List<OutlookObject> lEntries = list("AddressEntries");
+    final List<OutlookObject> lOld = new ArrayList<OutlookObject>(lEntries);
+    lEntries.removeIf(e -> ((ListedObject) e).mItem != null);
+    defaultFolder(10).find(o -> {
+      final boolean lList = (o.getClassNumber() == 69);
+      final String lAddress = Stream.of("Email1Address", "Email2Address", "Email3Address").map(n -> o.get(n).getAsString())
+          .filter(a -> !a.isEmpty()).findFirst().orElse("");
+      if (lList || (o.getClassNumber() == 40 && !lAddress.isEmpty()))
+      {
+        final ListedObject lEntry = (ListedObject) lOld.stream().filter(e -> ((ListedObject) e).mItem == o).findFirst()
+            .orElseGet(() -> new ListedObject(this, "AddressEntries", ADDRESS_ENTRY));
+        lEntry.mItem = o;
+        lEntry.set("Name", Variant.VT_BSTR, (lList ? o.get("DLName").getAsString() : o.call("fullname", null).getAsString()));
+        lEntry.set("Address", Variant.VT_BSTR, lAddress);
+        lEntry.set("Type", Variant.VT_BSTR, (lList ? "MAPIPDL" : "SMTP"));
+        lEntry.set("DisplayType", Variant.VT_I4, Integer.valueOf(lList ? 5 : 0));
+        lEntry.set("ID", Variant.VT_BSTR, CONTACT_ENTRY + o.value("EntryID") + "000000");
+        lEntries.add(lEntry);
+      }
+      return false;
+    });
+    changed();
   }
 
 
@@ -213,10 +265,19 @@ public class ListedObject extends OutlookObject
           }
           final ListedObject lProperty = add(mParent, mName, USER_PROPERTY, new String[]{"Name", "Type"}, pArgs);
           mParent.list(mName).add(lProperty);
+          // ItemProperties lists the item's properties beside its user properties
+          if (lClass == ITEM_PROPERTIES)
+          {
+            mList.add(lProperty);
+          }
           changed();
           return wrap(lProperty);
         case "remove":
-          mParent.list(mName).remove(mList.get(pArgs[0].getAsInt() - (lClass == ITEM_PROPERTIES ? 0 : 1)));
+          final OutlookObject lRemoved = mList.get(pArgs[0].getAsInt() - (lClass == ITEM_PROPERTIES ? 0 : 1));
+          if (mParent.list(mName).remove(lRemoved))
+          {
+            mList.remove(lRemoved);
+          }
           changed();
           return new Variant();
         case "sort":
@@ -263,7 +324,7 @@ public class ListedObject extends OutlookObject
 
     protected String getMembers()
     {
-      return " isuserproperty ";
+      return " isuserproperty delete ";
     }
 
 
@@ -275,6 +336,10 @@ public class ListedObject extends OutlookObject
 
     protected Variant call(final String pName, final Variant[] pArgs)
     {
+      if (pName.equals("delete"))
+      {
+        throw new ComponentObjectModelException("The property " + mName + " is built in: only user properties can be deleted.");
+      }
       return (pName.equals("isuserproperty") ? new Variant(Variant.VT_BOOL, Boolean.FALSE) : super.call(pName, pArgs));
     }
   }

@@ -6,10 +6,12 @@
  * address) from which GetRecipientFromID and its AddressEntry read them back. An attachment (5)
  * keeps the bytes of the file it was added from; one by reference (olByReference) keeps the path
  * and is read at SaveAsFile. Recipients (17) and Attachments (18) are collections over an item's
- * lists. Mail items send (signed by the current user, filed under Sent Items), posts post (signed,
- * saved in their folder), both reply and forward (a new mail item in Drafts); distribution lists
- * add, remove and give their members. A saved item whose message class is a document's, a remote
- * item's or a report's takes that Class, as Outlook opens it.
+ * lists; an item attached is kept as the file its SaveAs writes. Mail items send (signed by the
+ * current user, filed under Sent Items), posts post (signed, saved in their folder), both reply
+ * and forward (a new mail item in Drafts), as do journal entries, and meeting items, which also
+ * send and forward as meeting items; a mail's To, CC and BCC are the names of its recipients of
+ * each type; distribution lists add, remove and give their members. A saved item whose message
+ * class is a document's, a remote item's or a report's takes that Class, as Outlook opens it.
  */
 package standin.outlook;
 
@@ -74,11 +76,13 @@ public class MessageObject extends OutlookObject
     switch (pClass)
     {
       case NAMESPACE: return " createrecipient getrecipientfromid ";
-      case MAIL: return " recipients attachments send reply replyall forward ";
-      case POST: return " attachments post reply forward ";
+      case MAIL: return " recipients attachments send reply replyall forward to cc bcc clearconversationindex ";
+      case POST: return " attachments post reply forward clearconversationindex setacls ";
       case DISTRIBUTION_LIST: return " attachments addmember addmembers removemember removemembers getmember membercount ";
-      // Appointments, journal entries, tasks, meeting items; contacts, documents, reports, remote items, task requests
-      case 26: case 42: case 48: case 53: case 54: case 55: case 56: case 57: return " recipients attachments ";
+      // Journal entries, meeting items; appointments, tasks; contacts, documents, reports, remote items, task requests
+      case 42: return " recipients attachments reply replyall forward ";
+      case 53: case 54: case 55: case 56: case 57: return " recipients attachments send reply replyall forward ";
+      case 26: case 48: return " recipients attachments ";
       case 40: case 41: case 46: case 47: case 49: case 50: case 51: case 52: return " attachments ";
       default: return "";
     }
@@ -143,8 +147,40 @@ public class MessageObject extends OutlookObject
         final List<OutlookObject> lMembers = pItem.list("Members");
         return (lIndex >= 1 && lIndex <= lMembers.size() ? wrap(lMembers.get(lIndex - 1)) : new Variant());
       case "membercount": return new Variant(Variant.VT_I4, Integer.valueOf(pItem.list("Members").size()));
+      case "to":
+      case "cc":
+      case "bcc":
+        // The names of the recipients of that type (olTo 1, olCC 2, olBCC 3)
+        final int lType = List.of("to", "cc", "bcc").indexOf(pName) + 1;
+        return new Variant(Variant.VT_BSTR, String.join("; ", pItem.list("Recipients").stream()
+            .filter(r -> r.get("Type").getAsInt() == lType).map(r -> r.get("Name").getAsString()).toArray(String[]::new)));
+      case "setacls": return new Variant(Variant.VT_BOOL, Boolean.TRUE);
+      // "clearconversationindex": the stand-in keeps no conversation index
       default: return pItem.get(pName);
     }
+  }
+
+
+  /**
+   * Setting To, CC or BCC of a mail makes the names given (separated by ";") its recipients of
+   * that type; tells whether the property was one of these.
+   */
+  static boolean put(final OutlookObject pItem, final String pName, final Variant pValue)
+  {
+    final int lType = List.of("to", "cc", "bcc").indexOf(pName.toLowerCase()) + 1;
+    if (pItem.getClassNumber() != MAIL || lType == 0)
+    {
+      return false;
+    }
+    pItem.list("Recipients").removeIf(r -> r.get("Type").getAsInt() == lType);
+    for (String lName : pValue.getAsString().split(";"))
+    {
+      if (!lName.isBlank())
+      {
+        recipient(pItem, "Recipients", lName.trim(), null).set("Type", Variant.VT_I4, Integer.valueOf(lType));
+      }
+    }
+    return true;
   }
 
 
@@ -214,7 +250,7 @@ public class MessageObject extends OutlookObject
     }
     final String[] lParts = new String(HexFormat.of().parseHex(pId.substring(ONE_OFF.length())),
                                        StandardCharsets.ISO_8859_1).split("\0");
-    final OutlookObject lEntry = new OutlookObject((OutlookObject) application().value("Session"), ADDRESS_ENTRY);
+    final OutlookObject lEntry = new ListedObject((OutlookObject) application().value("Session"), "AddressEntries", ADDRESS_ENTRY);
     lEntry.set("Name", Variant.VT_BSTR, lParts[0]);
     lEntry.set("Type", Variant.VT_BSTR, lParts[1]);
     lEntry.set("Address", Variant.VT_BSTR, lParts[2]);
@@ -228,7 +264,7 @@ public class MessageObject extends OutlookObject
    */
   private static void sign(final OutlookObject pItem)
   {
-    final OutlookObject lUser = (OutlookObject) ((OutlookObject) application().value("Session")).value("CurrentUser");
+    final OutlookObject lUser = currentUser();
     pItem.set("SenderName", Variant.VT_BSTR, lUser.value("Name"));
     pItem.set("SenderEmailAddress", Variant.VT_BSTR, lUser.value("Address"));
     pItem.set("SenderEmailType", Variant.VT_BSTR, "SMTP");
@@ -249,6 +285,11 @@ public class MessageObject extends OutlookObject
   private static OutlookObject answer(final OutlookObject pItem, final String pName)
   {
     final OutlookObject lMail = newItem(0, null, defaultFolder(16));
+    // A meeting item forwards as a meeting item of its kind
+    if (pName.equals("forward") && pItem.getClassNumber() >= 53 && pItem.getClassNumber() <= 57)
+    {
+      lMail.set("Class", Variant.VT_I4, Integer.valueOf(pItem.getClassNumber()));
+    }
     lMail.set("Subject", Variant.VT_BSTR, (pName.equals("forward") ? "FW: " : "RE: ") + pItem.get("Subject").getAsString());
     lMail.set("Body", Variant.VT_BSTR, pItem.get("Body").getAsString());
     if (!pName.equals("forward") && pItem.value("SenderName") != null)
@@ -278,17 +319,36 @@ public class MessageObject extends OutlookObject
 
   /**
    * A new attachment of the item: Add(Source, Type, Position, DisplayName), the last three optional.
+   * The source is a file, or an item, which is attached as the file its SaveAs writes (olEmbeddeditem).
    */
   private static MessageObject attachment(final OutlookObject pItem, final Variant[] pArgs)
   {
-    final File lFile = new File(pArgs[0].getString());
+    final boolean lEmbedded = (pArgs[0].getVariantType() == Variant.VT_DISPATCH);
+    final File lFile;
+    try
+    {
+      lFile = (lEmbedded ? File.createTempFile("item", ".msg") : new File(pArgs[0].getString()));
+    }
+    catch (IOException e)
+    {
+      throw new ComponentObjectModelException("Cannot create a file for the item: " + e);
+    }
+    if (lEmbedded)
+    {
+      ((OutlookObject) pArgs[0].getValue()).call("saveas", new Variant[]{new Variant(Variant.VT_BSTR, lFile.getPath())});
+    }
     final byte[] lData = read(lFile);
-    final int lType = (pArgs.length > 1 ? pArgs[1].getAsInt() : 1);
+    if (lEmbedded)
+    {
+      lFile.delete();
+    }
+    final int lType = (pArgs.length > 1 ? pArgs[1].getAsInt() : lEmbedded ? 5 : 1);
     final MessageObject lAttachment = new MessageObject(pItem, "Attachments", ATTACHMENT);
     lAttachment.set("Type", Variant.VT_I4, Integer.valueOf(lType));
     lAttachment.set("Position", Variant.VT_I4, Integer.valueOf(pArgs.length > 2 ? pArgs[2].getAsInt() : 0));
-    lAttachment.set("DisplayName", Variant.VT_BSTR, (pArgs.length > 3 ? pArgs[3].getString() : lFile.getName()));
-    lAttachment.set("FileName", Variant.VT_BSTR, lFile.getName());
+    final String lName = (lEmbedded ? ((OutlookObject) pArgs[0].getValue()).get("Subject").getAsString() : lFile.getName());
+    lAttachment.set("DisplayName", Variant.VT_BSTR, (pArgs.length > 3 ? pArgs[3].getString() : lName));
+    lAttachment.set("FileName", Variant.VT_BSTR, (lEmbedded ? lName + ".msg" : lName));
     // olByReference: a link to the file
     if (lType == 4)
     {
@@ -305,7 +365,7 @@ public class MessageObject extends OutlookObject
 
   protected String getMembers()
   {
-    return (getClassNumber() == RECIPIENT ? " resolve delete index addressentry " : " delete index saveasfile ");
+    return (getClassNumber() == RECIPIENT ? " resolve delete index addressentry freebusy " : " delete index saveasfile ");
   }
 
 
@@ -326,6 +386,7 @@ public class MessageObject extends OutlookObject
         return new Variant();
       case "index": return new Variant(Variant.VT_I4, Integer.valueOf(siblings().indexOf(this) + 1));
       case "addressentry": return wrap(addressEntry((String) value("EntryID")));
+      case "freebusy": return OrganizerObject.freeBusy(pArgs);
       case "saveasfile":
         try
         {

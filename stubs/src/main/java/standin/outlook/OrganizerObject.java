@@ -2,9 +2,12 @@
  * Stand-in for Outlook behind Windows COM: the objects of its organizer parts that are not items
  * of a folder: the recurrence pattern of an appointment or task (Class 28) with its exceptions
  * (Class 30, in an Exceptions collection, 29), an occurrence of a recurring appointment (26), a
- * task request (49) and a reminder (101; the Reminders, 100, are a collection over the
- * application's list of them). It also carries out the members that contacts, tasks, journal
- * entries and appointments have beyond those of every item.
+ * task request or its answer (49 to 52) and a reminder (101; the Reminders, 100, are a collection
+ * over the application's list of them, found by index or caption). A pattern's Occurrences and
+ * PatternEndDate follow each other, its StartTime, EndTime and Duration are its item's. It also
+ * carries out the members that contacts, tasks, journal entries and appointments have beyond those
+ * of every item (an appointment sends a meeting request), gives the values Outlook derives (an
+ * appointment's Duration, a contact's FullName and FileAs), and computes free/busy.
  */
 package standin.outlook;
 
@@ -13,11 +16,17 @@ import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.Variant;
 
 import java.io.File;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class OrganizerObject extends OutlookObject
 {
@@ -60,10 +69,12 @@ public class OrganizerObject extends OutlookObject
   {
     switch (pClass)
     {
-      case APPOINTMENT: return " getrecurrencepattern clearrecurrencepattern ";
-      case CONTACT: return " addpicture removepicture forwardasvcard ";
+      case APPOINTMENT: return " getrecurrencepattern clearrecurrencepattern duration send forwardasvcal ";
+      case CONTACT: return " addpicture removepicture forwardasvcard fullname fileas ";
       case JOURNAL: return " starttimer stoptimer ";
-      case TASK: return " getrecurrencepattern clearrecurrencepattern markcomplete assign send ";
+      case TASK:
+        return " getrecurrencepattern clearrecurrencepattern markcomplete assign send cancelresponsestate skiprecurrence"
+               + " respond ";
       default: return "";
     }
   }
@@ -86,6 +97,7 @@ public class OrganizerObject extends OutlookObject
           pItem.mPattern.set("NoEndDate", Variant.VT_BOOL, Boolean.TRUE);
           pItem.mPattern.set("PatternStartDate", Variant.VT_DATE,
                              pItem.value(pItem.getClassNumber() == TASK ? "StartDate" : "Start"));
+          ((OrganizerObject) pItem.mPattern).follow("recurrencetype");
           setRecurring(pItem, true);
         }
         return wrap(pItem.mPattern);
@@ -105,6 +117,27 @@ public class OrganizerObject extends OutlookObject
         pItem.set("DelegationState", Variant.VT_I4, Integer.valueOf(1));
         return wrap(pItem);
       case "send":
+        if (pItem.getClassNumber() == APPOINTMENT)
+        {
+          // A meeting request to the appointment's recipients, sent and kept in Sent Items; the
+          // appointment becomes a meeting (olMeeting) that the user organizes (olResponseOrganized)
+          pItem.set("MeetingStatus", Variant.VT_I4, Integer.valueOf(1));
+          pItem.set("ResponseStatus", Variant.VT_I4, Integer.valueOf(1));
+          pItem.call("save", pArgs);
+          final OutlookObject lMeeting = newItem(0, "IPM.Schedule.Meeting.Request", defaultFolder(16));
+          lMeeting.set("Class", Variant.VT_I4, Integer.valueOf(53));
+          lMeeting.set("Subject", Variant.VT_BSTR, pItem.get("Subject").getAsString());
+          lMeeting.set("Body", Variant.VT_BSTR, pItem.get("Body").getAsString());
+          for (OutlookObject lRecipient : pItem.list("Recipients"))
+          {
+            MessageObject.recipient(lMeeting, "Recipients", lRecipient.get("Name").getAsString(), lRecipient.value("Address"))
+                .set("Type", Variant.VT_I4, lRecipient.value("Type"));
+          }
+          lMeeting.mAssociated = pItem;
+          lMeeting.mapi().copyGlobalObjectId(pItem.mapi());
+          lMeeting.call("send", pArgs);
+          return new Variant();
+        }
         // The request for the assigned task, as the sender keeps it in Sent Items
         final OrganizerObject lRequest = new OrganizerObject(defaultFolder(5), TASK_REQUEST, pItem);
         lRequest.set("MessageClass", Variant.VT_BSTR, "IPM.TaskRequest");
@@ -123,8 +156,65 @@ public class OrganizerObject extends OutlookObject
         return new Variant();
       case "forwardasvcard":
         final OutlookObject lMail = newItem(0, null, defaultFolder(16));
-        lMail.set("Subject", Variant.VT_BSTR, pItem.get("FullName").getAsString());
+        lMail.set("Subject", Variant.VT_BSTR, pItem.call("fullname", pArgs).getAsString());
         return wrap(lMail);
+      case "forwardasvcal":
+        // A mail with the appointment attached
+        final OutlookObject lVcal = newItem(0, null, defaultFolder(16));
+        lVcal.set("Subject", Variant.VT_BSTR, pItem.get("Subject").getAsString());
+        ((OutlookObject) lVcal.call("attachments", pArgs).getValue()).call("add", new Variant[]{wrap(pItem)});
+        return wrap(lVcal);
+      case "duration": return new Variant(Variant.VT_I4, Integer.valueOf(duration(pItem)));
+      case "fullname":
+      case "fileas":
+        // Unless set, made from the name parts: "First Middle Last Suffix", filed as "Last, First"
+        // (else as the full name, else as the company)
+        if (pItem.value(pName) != null)
+        {
+          return pItem.get(pName);
+        }
+        final String lFullName = (pItem.value("FullName") != null ? pItem.get("FullName").getAsString()
+                                  : names(pItem, " ", "FirstName", "MiddleName", "LastName", "Suffix"));
+        final String lFileAs = (!pItem.get("LastName").getAsString().isEmpty() ? names(pItem, ", ", "LastName", "FirstName")
+                                : !lFullName.isEmpty() ? lFullName : pItem.get("CompanyName").getAsString());
+        return new Variant(Variant.VT_BSTR, (pName.equals("fullname") ? lFullName : lFileAs));
+      case "cancelresponsestate":
+        // olTaskSimple
+        pItem.set("ResponseState", Variant.VT_I4, Integer.valueOf(0));
+        return new Variant();
+      case "respond":
+        // olTaskSimple makes the task a simple one again; olTaskAssign, olTaskAccept and
+        // olTaskDecline answer with a task request of that kind, to be sent
+        final int lResponse = pArgs[0].getAsInt();
+        pItem.set("ResponseState", Variant.VT_I4, Integer.valueOf(lResponse));
+        if (lResponse == 0)
+        {
+          return wrap(pItem);
+        }
+        final OrganizerObject lAnswer = new OrganizerObject(defaultFolder(16), new int[]{49, 51, 52}[lResponse - 1], pItem);
+        lAnswer.set("MessageClass", Variant.VT_BSTR, "IPM.TaskRequest" + new String[]{"", ".Accept", ".Decline"}[lResponse - 1]);
+        lAnswer.set("Subject", Variant.VT_BSTR, pItem.get("Subject").getAsString());
+        return wrap(lAnswer);
+      case "skiprecurrence":
+        // The task moves on to its next occurrence; false when it has none
+        final Date lStartDate = (Date) pItem.value("StartDate");
+        for (Date lDay : (pItem.mPattern == null || lStartDate == null ? List.<Date>of()
+                          : dates(pItem.mPattern, Integer.MAX_VALUE, until(pItem.mPattern, null))))
+        {
+          if (lDay.after(lStartDate))
+          {
+            final long lShift = lDay.getTime() - date(day(lStartDate)).getTime();
+            for (String lName : List.of("StartDate", "DueDate"))
+            {
+              if (pItem.value(lName) != null)
+              {
+                pItem.set(lName, Variant.VT_DATE, new Date(((Date) pItem.value(lName)).getTime() + lShift));
+              }
+            }
+            return new Variant(Variant.VT_BOOL, Boolean.TRUE);
+          }
+        }
+        return new Variant(Variant.VT_BOOL, Boolean.FALSE);
       case "starttimer":
         sTimers.put(pItem, Long.valueOf(System.currentTimeMillis()));
         return new Variant();
@@ -138,6 +228,176 @@ public class OrganizerObject extends OutlookObject
         return new Variant();
       default: return pItem.get(pName);
     }
+  }
+
+
+  /**
+   * Setting an appointment's Start keeps its duration (its End moves), setting its Duration moves
+   * its End; setting a task Complete completes it. Tells whether the property is one not kept.
+   */
+  static boolean put(final OutlookObject pItem, final String pName, final Variant pValue)
+  {
+    switch (pItem.getClassNumber() + " " + pName.toLowerCase())
+    {
+      case APPOINTMENT + " start":
+        pItem.set("End", Variant.VT_DATE, new Date(pValue.getAsDate().getTime() + 60000L * duration(pItem)));
+        return false;
+      case APPOINTMENT + " duration":
+        final Date lStart = (Date) pItem.value("Start");
+        if (lStart != null)
+        {
+          pItem.set("End", Variant.VT_DATE, new Date(lStart.getTime() + 60000L * pValue.getAsInt()));
+        }
+        return (lStart != null);
+      case TASK + " complete":
+        if (pValue.getAsBoolean())
+        {
+          callItem(pItem, "markcomplete", null);
+        }
+        return false;
+      default: return false;
+    }
+  }
+
+
+  /**
+   * The minutes from an appointment's Start to its End; a new one lasts 30, as in Outlook.
+   */
+  private static int duration(final OutlookObject pItem)
+  {
+    final Date lStart = (Date) pItem.value("Start");
+    final Date lEnd = (Date) pItem.value("End");
+    return (lStart == null || lEnd == null ? 30 : (int) ((lEnd.getTime() - lStart.getTime()) / 60000));
+  }
+
+
+  private static String names(final OutlookObject pItem, final String pSeparator, final String... pNames)
+  {
+    return Stream.of(pNames).map(n -> pItem.get(n).getAsString()).filter(n -> !n.isEmpty())
+        .collect(Collectors.joining(pSeparator));
+  }
+
+
+  private static LocalDate day(final Date pDate)
+  {
+    return pDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+  }
+
+
+  private static Date date(final LocalDate pDay)
+  {
+    return Date.from(pDay.atStartOfDay(ZoneId.systemDefault()).toInstant());
+  }
+
+
+  /**
+   * The days (at midnight) on which the pattern recurs from its start, at most pMax of them, up to
+   * pUntil (null: for a hundred years). olRecursDaily every Interval days; olRecursWeekly on the
+   * DayOfWeekMask days every Interval weeks (from Sunday); olRecursMonthly on DayOfMonth and
+   * olRecursMonthNth on the Instance-th (5: last) of the DayOfWeekMask days, every Interval
+   * months; olRecursYearly and olRecursYearNth the same in MonthOfYear, every Interval / 12 years.
+   */
+  static List<Date> dates(final OutlookObject pPattern, final int pMax, final Date pUntil)
+  {
+    final List<Date> lDates = new ArrayList<Date>();
+    if (pPattern.value("PatternStartDate") == null)
+    {
+      return lDates;
+    }
+    final LocalDate lStart = day((Date) pPattern.value("PatternStartDate"));
+    final LocalDate lEnd = (pUntil == null ? lStart.plusYears(100) : day(pUntil));
+    final int lType = pPattern.get("RecurrenceType").getAsInt();
+    final int lInterval = Math.max(1, pPattern.get("Interval").getAsInt());
+    final int lMask = pPattern.get("DayOfWeekMask").getAsInt();
+    final int lInstance = pPattern.get("Instance").getAsInt();
+    for (LocalDate lDay = lStart; lDates.size() < pMax && !lDay.isAfter(lEnd); lDay = lDay.plusDays(1))
+    {
+      final long lDays = ChronoUnit.DAYS.between(lStart, lDay);
+      final long lMonths = ChronoUnit.MONTHS.between(lStart.withDayOfMonth(1), lDay.withDayOfMonth(1));
+      final boolean lWeekday = (lMask & 1 << lDay.getDayOfWeek().getValue() % 7) != 0;
+      final boolean lNth = (lInstance == 5 ? lDay.plusDays(7).getMonthValue() != lDay.getMonthValue()
+                            : (lDay.getDayOfMonth() + 6) / 7 == lInstance);
+      final boolean lDayOfMonth = (lDay.getDayOfMonth() == pPattern.get("DayOfMonth").getAsInt());
+      final boolean lYear = (lDay.getMonthValue() == pPattern.get("MonthOfYear").getAsInt()
+                             && (lDay.getYear() - lStart.getYear()) % Math.max(1, lInterval / 12) == 0);
+      final boolean[] lRecurs = {lDays % lInterval == 0,
+                                 lWeekday && (lDays + lStart.getDayOfWeek().getValue() % 7) / 7 % lInterval == 0,
+                                 lMonths % lInterval == 0 && lDayOfMonth, lMonths % lInterval == 0 && lWeekday && lNth,
+                                 false, lYear && lDayOfMonth, lYear && lWeekday && lNth};
+      if (lRecurs[lType])
+      {
+        lDates.add(date(lDay));
+      }
+    }
+    return lDates;
+  }
+
+
+  /**
+   * The earlier of the pattern's end, if it has one, and the given date (null: none).
+   */
+  private static Date until(final OutlookObject pPattern, final Date pDate)
+  {
+    final Date lEnd = (pPattern.get("NoEndDate").getAsBoolean() ? null : (Date) pPattern.value("PatternEndDate"));
+    return (lEnd == null || (pDate != null && pDate.before(lEnd)) ? pDate : lEnd);
+  }
+
+
+  /**
+   * Free/busy (FreeBusy, GetFreeBusy: start, minutes a character, complete format) from the
+   * calendar's appointments and their occurrences: 30 days from the start, a character an
+   * interval, "0" when free, else "1", or in the complete format the highest BusyStatus in it
+   * (olTentative 1, olBusy 2, olOutOfOffice 3). The stand-in keeps one mailbox, whose calendar
+   * stands for every recipient's.
+   */
+  static Variant freeBusy(final Variant[] pArgs)
+  {
+    final long lFrom = pArgs[0].getAsDate().getTime();
+    final long lStep = 60000L * pArgs[1].getAsInt();
+    final boolean lComplete = (pArgs.length > 2 && pArgs[2].getAsBoolean());
+    final char[] lSlots = new char[(int) (30 * 86400000L / lStep)];
+    Arrays.fill(lSlots, '0');
+    defaultFolder(9).find(o -> {
+      final Date lStart = (Date) o.value("Start");
+      final int lStatus = o.get("BusyStatus").getAsInt();
+      if (lStart != null && o.value("End") != null && lStatus > 0)
+      {
+        final List<Date[]> lTimes = new ArrayList<Date[]>();
+        if (o.mPattern == null)
+        {
+          lTimes.add(new Date[]{lStart, (Date) o.value("End")});
+        }
+        for (Date lDay : (o.mPattern == null ? List.<Date>of() : dates(o.mPattern, Integer.MAX_VALUE,
+                                                                       until(o.mPattern, new Date(lFrom + lStep * lSlots.length)))))
+        {
+          // An occurrence at the appointment's time, unless an exception deletes or moves it
+          final long lAt = lDay.getTime() + lStart.getTime() - date(day(lStart)).getTime();
+          Date[] lTime = {new Date(lAt), new Date(lAt + 60000L * duration(o))};
+          for (OutlookObject lException : o.mPattern.list("Exceptions"))
+          {
+            if (day((Date) lException.value("OriginalDate")).equals(day(lDay)))
+            {
+              final OutlookObject lMoved = (OutlookObject) lException.value("AppointmentItem");
+              lTime = (lMoved == null ? null : new Date[]{(Date) lMoved.value("Start"), (Date) lMoved.value("End")});
+            }
+          }
+          if (lTime != null)
+          {
+            lTimes.add(lTime);
+          }
+        }
+        for (Date[] lTime : lTimes)
+        {
+          final long lLast = Math.min(lSlots.length, -Math.floorDiv(lFrom - lTime[1].getTime(), lStep));
+          for (long i = Math.max(0, Math.floorDiv(lTime[0].getTime() - lFrom, lStep)); i < lLast; i++)
+          {
+            lSlots[(int) i] = (char) Math.max(lSlots[(int) i], (lComplete ? '0' + lStatus : '1'));
+          }
+        }
+      }
+      return false;
+    });
+    return new Variant(Variant.VT_BSTR, new String(lSlots));
   }
 
 
@@ -165,7 +425,7 @@ public class OrganizerObject extends OutlookObject
       }
       return false;
     });
-    return wrap(new OutlookCollection(pApplication, lList, REMINDERS));
+    return wrap(new Reminders(pApplication, lList));
   }
 
 
@@ -191,8 +451,8 @@ public class OrganizerObject extends OutlookObject
     switch (getClassNumber())
     {
       case PATTERN: return " getoccurrence exceptions ";
-      case APPOINTMENT: return " save delete ";
-      case TASK_REQUEST: return super.getMembers() + " getassociatedtask ";
+      case APPOINTMENT: return " save delete close ";
+      case TASK_REQUEST: case 50: case 51: case 52: return super.getMembers() + " getassociatedtask ";
       case REMINDER: return " dismiss snooze ";
       default: return "";
     }
@@ -201,11 +461,20 @@ public class OrganizerObject extends OutlookObject
 
   public Variant invoke(final String pName, final int pFlags, final Variant[] pArgs)
   {
-    // Setting the occurrences or the end date of a pattern ends it
-    if (getClassNumber() == PATTERN && pFlags == Dispatch.PROPERTYPUT
-        && (pName.equalsIgnoreCase("Occurrences") || pName.equalsIgnoreCase("PatternEndDate")))
+    if (getClassNumber() == PATTERN)
     {
-      set("NoEndDate", Variant.VT_BOOL, Boolean.FALSE);
+      // StartTime, EndTime and Duration are those of the pattern's item
+      final int lTime = List.of("starttime", "endtime", "duration").indexOf(pName.toLowerCase());
+      if (lTime >= 0)
+      {
+        return mTarget.invoke(new String[]{"Start", "End", "Duration"}[lTime], pFlags, pArgs);
+      }
+      if (pFlags == Dispatch.PROPERTYPUT)
+      {
+        final Variant lResult = super.invoke(pName, pFlags, pArgs);
+        follow(pName.toLowerCase());
+        return lResult;
+      }
     }
     // An occurrence shows the properties of its appointment that it has not of its own
     if (getClassNumber() == APPOINTMENT && pFlags == Dispatch.PROPERTYGET && getIdOfName(pName) == 0)
@@ -241,7 +510,11 @@ public class OrganizerObject extends OutlookObject
         lException.set("Deleted", Variant.VT_BOOL, Boolean.TRUE);
         lException.set("AppointmentItem", Variant.VT_EMPTY, null);
         return new Variant();
-      case TASK_REQUEST + " getassociatedtask": return wrap(mTarget);
+      case TASK_REQUEST + " getassociatedtask":
+      case 50 + " getassociatedtask":
+      case 51 + " getassociatedtask":
+      case 52 + " getassociatedtask":
+        return wrap(mTarget);
       case REMINDER + " dismiss":
         ((OutlookObject) value("Item")).set("ReminderSet", Variant.VT_BOOL, Boolean.FALSE);
         mParent.list("Reminders").remove(this);
@@ -252,6 +525,40 @@ public class OrganizerObject extends OutlookObject
         return new Variant();
       default: return super.call(pName, pArgs);
     }
+  }
+
+
+  /**
+   * After a property of the pattern is set: Occurrences and PatternEndDate follow each other, and
+   * setting either ends the pattern; a RecurrenceType takes its days from the start (its weekday,
+   * day, month and week of the month).
+   */
+  private void follow(final String pName)
+  {
+    switch (pName)
+    {
+      case "occurrences":
+        final List<Date> lDates = dates(this, get("Occurrences").getAsInt(), null);
+        set("PatternEndDate", Variant.VT_DATE, (lDates.isEmpty() ? value("PatternStartDate") : lDates.get(lDates.size() - 1)));
+        set("NoEndDate", Variant.VT_BOOL, Boolean.FALSE);
+        break;
+      case "patternenddate":
+        set("Occurrences", Variant.VT_I4, Integer.valueOf(dates(this, Integer.MAX_VALUE, (Date) value("PatternEndDate")).size()));
+        set("NoEndDate", Variant.VT_BOOL, Boolean.FALSE);
+        break;
+      case "recurrencetype":
+        if (value("PatternStartDate") != null)
+        {
+          final LocalDate lStart = day((Date) value("PatternStartDate"));
+          set("DayOfWeekMask", Variant.VT_I4, Integer.valueOf(1 << lStart.getDayOfWeek().getValue() % 7));
+          set("DayOfMonth", Variant.VT_I4, Integer.valueOf(lStart.getDayOfMonth()));
+          set("MonthOfYear", Variant.VT_I4, Integer.valueOf(lStart.getMonthValue()));
+          set("Instance", Variant.VT_I4, Integer.valueOf((lStart.getDayOfMonth() + 6) / 7));
+        }
+        break;
+      default: return;
+    }
+    changed();
   }
 
 
@@ -274,5 +581,37 @@ public class OrganizerObject extends OutlookObject
     lException.set("AppointmentItem", Variant.VT_DISPATCH, this);
     lExceptions.add(lException);
     return lException;
+  }
+
+
+  /**
+   * The reminders: an item by its index or its caption; Remove dismisses it.
+   */
+  private static class Reminders extends OutlookCollection
+  {
+    private static final long serialVersionUID = 1L;
+
+
+    Reminders(final OutlookObject pApplication, final List<OutlookObject> pList)
+    {
+      super(pApplication, pList, REMINDERS);
+    }
+
+
+    protected Variant call(final String pName, final Variant[] pArgs)
+    {
+      if (!pName.equals("item") && !pName.equals("remove"))
+      {
+        return super.call(pName, pArgs);
+      }
+      final Variant lReminder = (pArgs[0].getVariantType() != Variant.VT_BSTR ? super.call("item", pArgs)
+          : wrap(mList.stream().filter(r -> r.get("Caption").getAsString().equalsIgnoreCase(pArgs[0].getString()))
+                 .findFirst().orElse(null)));
+      if (pName.equals("remove") && lReminder.getValue() != null)
+      {
+        ((OutlookObject) lReminder.getValue()).call("dismiss", pArgs);
+      }
+      return (pName.equals("item") ? lReminder : new Variant());
+    }
   }
 }

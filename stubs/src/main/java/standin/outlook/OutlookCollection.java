@@ -2,8 +2,9 @@
  * Stand-in for Outlook behind Windows COM: a Folders or Items collection of a folder (or the
  * namespace's Folders, its stores). It counts, indexes (1-based, or a folder by Name), adds,
  * removes, walks with GetFirst/GetNext/GetLast/GetPrevious, restricts on a
- * "[Property] = 'value'" filter, and sorts by one property. It reads its folder's list live;
- * Restrict gives a collection of the matching items as they are then.
+ * "[Property] = 'value'" filter, and sorts by one property; SetColumns and ResetColumns do
+ * nothing. It reads its folder's list live; Restrict gives a collection of the matching items as
+ * they are then.
  */
 package standin.outlook;
 
@@ -25,7 +26,7 @@ public class OutlookCollection extends OutlookObject
   static final int ITEMS = 16;
 
   private static final String MEMBERS =
-      " count item add remove getfirst getnext getlast getprevious restrict sort ";
+      " count item add remove getfirst getnext getlast getprevious restrict sort setcolumns resetcolumns ";
 
   private static final Pattern FILTER = Pattern.compile("\\s*\\[([^\\]]+)\\]\\s*=\\s*(?:'(.*)'|\"(.*)\"|(.*?))\\s*");
 
@@ -151,6 +152,10 @@ public class OutlookCollection extends OutlookObject
       case "sort":
         mSortProperty = pArgs[0].getString().replace("[", "").replace("]", "").trim();
         mDescending = (pArgs.length > 1 && pArgs[1].getAsBoolean());
+        return new Variant();
+      // Every property of the items is at hand: the columns to cache change nothing
+      case "setcolumns":
+      case "resetcolumns":
         return new Variant();
       default: return super.call(pName, pArgs);
     }

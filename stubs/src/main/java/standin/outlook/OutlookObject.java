@@ -2,8 +2,10 @@
  * Stand-in for Outlook behind Windows COM: one object of Outlook's object model (the application,
  * the MAPI namespace, a folder, an item, a recipient), reached through IDispatch. It keeps the
  * properties set on it and returns them; the members it handles depend on its Class (Outlook's
- * olObjectClass). There is one Outlook per JVM, read from outlook-standin.dat in the working
- * directory at the first connection and written there after each change.
+ * olObjectClass). It gives the values Outlook derives (a folder's paths and unread count, an
+ * item's Saved), and a new item Outlook's defaults. There is one Outlook per JVM, read from
+ * outlook-standin.dat in the working directory at the first connection and written there after
+ * each change.
  */
 package standin.outlook;
 
@@ -63,10 +65,11 @@ public class OutlookObject implements IDispatch, Serializable
   private static final String NAMESPACE_MEMBERS =
       " folders logon logoff getdefaultfolder getfolderfromid getitemfromid dial addresslists accounts"
       + " addstore addstoreex removestore getshareddefaultfolder pickfolder ";
-  private static final String FOLDER_MEMBERS = " folders items delete copyto moveto display getexplorer views ";
+  private static final String FOLDER_MEMBERS = " folders items delete copyto moveto display getexplorer views unreaditemcount"
+                                               + " folderpath fullfolderpath currentview addtofavorites addtopffavorites ";
   private static final String ITEM_MEMBERS =
       " save saveas delete copy move display printout showcategoriesdialog respond getassociatedappointment"
-      + " userproperties itemproperties getinspector formdescription links conflicts ";
+      + " userproperties itemproperties getinspector formdescription links conflicts close ";
 
   private static final File FILE = new File("outlook-standin.dat");
 
@@ -79,7 +82,7 @@ public class OutlookObject implements IDispatch, Serializable
   private List<OutlookObject> mFolders = new ArrayList<OutlookObject>();
   private List<OutlookObject> mItems = new ArrayList<OutlookObject>();
   private int mDefaultFolderType = 0;
-  private OutlookObject mAssociated;
+  OutlookObject mAssociated;
   private MapiObject mMapi;
   // Objects held beyond folders and items, by the name of their collection (see ListedObject)
   private Map<String, List<OutlookObject>> mLists;
@@ -276,7 +279,8 @@ public class OutlookObject implements IDispatch, Serializable
   {
     final String lName = " " + pName.toLowerCase() + " ";
     return mProps.containsKey(pName) || COMMON_MEMBERS.contains(lName) || getMembers().contains(lName)
-           || MessageObject.members(getClassNumber()).contains(lName);
+           || MessageObject.members(getClassNumber()).contains(lName)
+           || OrganizerObject.members(getClassNumber()).contains(lName);
   }
 
 
@@ -295,7 +299,16 @@ public class OutlookObject implements IDispatch, Serializable
       if ((pFlags & (Dispatch.PROPERTYPUT | Dispatch.PROPERTYPUTREF)) != 0)
       {
         final Variant lValue = lArgs[lArgs.length - 1];
-        set(pName, lValue.getVariantType(), lValue.getValue());
+        // Properties that Outlook derives from others take their value there
+        if (!OrganizerObject.put(this, pName, lValue) && !MessageObject.put(this, pName, lValue))
+        {
+          set(pName, lValue.getVariantType(), lValue.getValue());
+        }
+        // A saved item is unsaved again once changed
+        if (value("Saved") != null)
+        {
+          set("Saved", Variant.VT_BOOL, Boolean.FALSE);
+        }
         lResult = new Variant();
       }
       else if (knows(pName))
@@ -328,12 +341,26 @@ public class OutlookObject implements IDispatch, Serializable
     {
       return MessageObject.callItem(this, pName, pArgs);
     }
+    if (OrganizerObject.members(getClassNumber()).contains(" " + pName + " "))
+    {
+      return OrganizerObject.callItem(this, pName, pArgs);
+    }
     switch (pName)
     {
       case "parent": return wrap(mParent);
       case "session": return sApplication.get("Session");
       case "folders": return wrap(new OutlookCollection(this, mFolders, OutlookCollection.FOLDERS));
-      case "items": return wrap(new OutlookCollection(this, mItems, OutlookCollection.ITEMS));
+      // A search folder holds the results of its search
+      case "items":
+        final boolean lSearchFolder = (mLists != null && mLists.containsKey("Results"));
+        return wrap(new OutlookCollection(this, (lSearchFolder ? list("Results") : mItems), OutlookCollection.ITEMS));
+      case "unreaditemcount":
+        return new Variant(Variant.VT_I4, Integer.valueOf((int) mItems.stream().filter(o -> o.get("UnRead").getAsBoolean()).count()));
+      case "folderpath":
+      case "fullfolderpath":
+        // \\Personal Folders\Calendar: the store's name, then each folder's down to this one
+        return new Variant(Variant.VT_BSTR, (mParent.getClassNumber() == NAMESPACE ? "\\\\"
+                                             : mParent.call("folderpath", pArgs).getAsString() + "\\") + get("Name").getAsString());
       case "getnamespace": return get("Session");
       case "createitemfromtemplate": return wrap(fromTemplate(pArgs));
       case "getdefaultfolder": return wrap(defaultFolder(pArgs[0].getAsInt()));
@@ -342,6 +369,13 @@ public class OutlookObject implements IDispatch, Serializable
         final String lId = pArgs[0].getString();
         return wrap(find(o -> lId.equals(o.value("EntryID"))));
       case "save": save(); return new Variant();
+      case "close":
+        // olSave; olDiscard and olPromptForSave (no one answers the prompt) keep the item as saved
+        if (pArgs[0].getAsInt() == 0)
+        {
+          call("save", pArgs);
+        }
+        return new Variant();
       case "saveas": saveAs(pArgs[0].getString()); return new Variant();
       case "delete": detach(); return new Variant();
       case "copy": return wrap(copyTo(mParent));
@@ -354,17 +388,6 @@ public class OutlookObject implements IDispatch, Serializable
       case "respond": return wrap(respond(pArgs[0].getAsInt()));
       case "getassociatedappointment": return wrap(mAssociated);
       case "reminders": return OrganizerObject.reminders(this);
-      case "getrecurrencepattern":
-      case "clearrecurrencepattern":
-      case "markcomplete":
-      case "assign":
-      case "send":
-      case "addpicture":
-      case "removepicture":
-      case "forwardasvcard":
-      case "starttimer":
-      case "stoptimer":
-        return OrganizerObject.callItem(this, pName, pArgs);
       case "mapiobject": return new Variant(Variant.VT_UNKNOWN, mapi());
       case "userproperties":
       case "itemproperties":
@@ -390,9 +413,18 @@ public class OutlookObject implements IDispatch, Serializable
       case "removestore":
       case "getshareddefaultfolder":
       case "pickfolder":
+      case "currentview":
+      case "addtofavorites":
+      case "addtopffavorites":
         return OutlookUi.member(this, pName, pArgs);
       default: return get(pName);
     }
+  }
+
+
+  static OutlookObject currentUser()
+  {
+    return (OutlookObject) ((OutlookObject) application().value("Session")).value("CurrentUser");
   }
 
 
@@ -428,7 +460,8 @@ public class OutlookObject implements IDispatch, Serializable
 
   static String newEntryId()
   {
-    return "00000000" + UUID.randomUUID().toString().replace("-", "").toUpperCase();
+    // 24 bytes, as Outlook's entry ids of items and folders
+    return ("00000000" + UUID.randomUUID() + UUID.randomUUID()).replace("-", "").substring(0, 48).toUpperCase();
   }
 
 
@@ -463,6 +496,13 @@ public class OutlookObject implements IDispatch, Serializable
     for (String lName : STRING_PROPERTIES)
     {
       lItem.set(lName, Variant.VT_BSTR, "");
+    }
+    // olImportanceNormal; an appointment is the user's, and busy
+    lItem.set("Importance", Variant.VT_I4, Integer.valueOf(1));
+    if (pItemType == 1)
+    {
+      lItem.set("Organizer", Variant.VT_BSTR, currentUser().value("Name"));
+      lItem.set("BusyStatus", Variant.VT_I4, Integer.valueOf(2));
     }
     return lItem;
   }
@@ -513,6 +553,7 @@ public class OutlookObject implements IDispatch, Serializable
       }
     }
     set("LastModificationTime", Variant.VT_DATE, lNow);
+    set("Saved", Variant.VT_BOOL, Boolean.TRUE);
     set("Class", Variant.VT_I4, Integer.valueOf(MessageObject.classOf(this)));
     if (!mParent.mItems.contains(this))
     {

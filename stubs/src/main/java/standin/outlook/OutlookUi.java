@@ -5,10 +5,12 @@
  * with the bar's contents, 64) and selection (74), the Outlook bar's groups (65, 66) and shortcuts
  * (67, 68), a folder's views (79, 80), an item's form description (37), links (75, 76) and
  * conflicts (118), and a search (77) with its results (78); and the namespace's stores (a .pst
- * file's store is a top folder named after the file). Windows last while Outlook runs and are not
- * written to the file; the active one is the one last displayed or activated. Calls whose only
- * effect is on the screen (form pages, icons, going to a date, a view's Save, as every change is
- * kept at once) do nothing; PickFolder picks none, as when its dialog is cancelled.
+ * file's store is a top folder named after the file). A folder's CurrentView is a view made for its
+ * items until another is applied; a search saves as a search folder holding its results. Windows
+ * last while Outlook runs and are not written to the file; the active one is the one last
+ * displayed or activated. Calls whose only effect is on the screen (form pages, icons, going to a
+ * date, a view's Save, as every change is kept at once, favorites) do nothing; PickFolder picks
+ * none, as when its dialog is cancelled.
  */
 package standin.outlook;
 
@@ -47,6 +49,11 @@ public class OutlookUi extends OutlookObject
   static final int VIEWS = 79;
   static final int VIEW = 80;
   static final int CONFLICTS = 118;
+
+  // The view of a folder that shows items of each olItemType, before another is applied: its name and olViewType
+  private static final String[] VIEW_NAMES = {"Messages", "Day/Week/Month", "Address Cards", "Simple List", "By Type",
+                                              "Icons", "Messages", "Address Cards"};
+  private static final int[] VIEW_TYPES = {0, 2, 1, 0, 4, 3, 0, 1};
 
   // The panes of an explorer, by olPane
   private static final String[] PANE_NAMES = {"OutlookBar", "FolderList", "Preview", "NavigationPane"};
@@ -94,6 +101,18 @@ public class OutlookUi extends OutlookObject
       case "getexplorer": return wrap(explorer(pObject));
       case "getinspector": return wrap(inspector(pObject));
       case "views": return wrap(new Collection(pObject, pObject.list("Views"), VIEWS));
+      case "currentview":
+        // Outlook shows every folder in a view: one for the folder's items until another is applied
+        if (pObject.value("CurrentView") == null)
+        {
+          final int lType = pObject.get("DefaultItemType").getAsInt();
+          final OutlookUi lView = new OutlookUi(pObject, VIEW);
+          lView.set("Name", Variant.VT_BSTR, VIEW_NAMES[lType]);
+          lView.set("ViewType", Variant.VT_I4, Integer.valueOf(VIEW_TYPES[lType]));
+          pObject.list("Views").add(lView);
+          pObject.set("CurrentView", Variant.VT_DISPATCH, lView);
+        }
+        return pObject.get("CurrentView");
       case "links": return wrap(new Collection(pObject, pObject.list("Links"), LINKS));
       // Outlook's synchronization makes conflicts; the stand-in has none
       case "conflicts": return wrap(new OutlookCollection(pObject, new ArrayList<OutlookObject>(), CONFLICTS));
@@ -120,7 +139,8 @@ public class OutlookUi extends OutlookObject
           throw new ComponentObjectModelException("The operation failed. An object could not be found.");
         }
         return pObject.call("getdefaultfolder", new Variant[]{pArgs[1]});
-      // "pickfolder": no one picks a folder, as when the dialog is cancelled
+      // "pickfolder": no one picks a folder, as when the dialog is cancelled; "addtofavorites" and
+      // "addtopffavorites" change only the navigation pane
       default: return new Variant();
     }
   }
@@ -240,7 +260,7 @@ public class OutlookUi extends OutlookObject
       case SHORTCUT: return " seticon ";
       case VIEW: return " apply copy delete reset save gotodate ";
       case FORM_DESCRIPTION: return " messageclass publishform ";
-      case SEARCH: return " stop ";
+      case SEARCH: return " stop save ";
       default: return "";
     }
   }
@@ -275,7 +295,7 @@ public class OutlookUi extends OutlookObject
       case "activate":
         show();
         return new Variant();
-      case "currentview": return ((OutlookObject) value("CurrentFolder")).get("CurrentView");
+      case "currentview": return ((OutlookObject) value("CurrentFolder")).call("currentview", pArgs);
       case "panes": return wrap(new OutlookCollection(this, list("Panes"), PANES));
       case "selection": return wrap(new OutlookCollection(this, list("Selection"), SELECTION));
       case "ispanevisible": return list("Panes").get(pArgs[0].getAsInt() - 1).get("Visible");
@@ -322,13 +342,25 @@ public class OutlookUi extends OutlookObject
         set("XML", Variant.VT_BSTR, mXml);
         return new Variant();
       case "messageclass": return mParent.get("MessageClass");
+      case "save":
+        if (getClassNumber() == SEARCH)
+        {
+          // A search folder, under Search Folders in the store, holding the results
+          final OutlookObject lStore = defaultFolder(6).mParent;
+          OutlookObject lFolders = lStore.find(o -> o.mParent == lStore && "Search Folders".equals(o.value("Name")));
+          lFolders = (lFolders == null ? lStore.newFolder("Search Folders", 0) : lFolders);
+          final OutlookObject lFolder = lFolders.newFolder(pArgs[0].getString(), 0);
+          lFolder.list("Results").addAll(((OutlookCollection) value("Results")).mList);
+          changed();
+          return wrap(lFolder);
+        }
+        return new Variant();
       case "publishform":
         // A published form's message class is that of its item's type and the form's name
         final String[] lClass = mParent.get("MessageClass").getAsString().split("\\.");
         mParent.set("MessageClass", Variant.VT_BSTR, lClass[0] + "." + lClass[1] + "." + get("Name").getAsString());
         return new Variant();
       case "seticon":
-      case "save":
       case "gotodate":
       case "showformpage":
       case "hideformpage":
@@ -387,7 +419,7 @@ public class OutlookUi extends OutlookObject
               final OutlookObject lItem = (OutlookObject) pArgs[0].getValue();
               lObject = new OutlookUi(mParent, LINK);
               lObject.set("Item", Variant.VT_DISPATCH, lItem);
-              lObject.set("Name", Variant.VT_BSTR, lItem.get("FullName").getAsString());
+              lObject.set("Name", Variant.VT_BSTR, lItem.invoke("FullName", Dispatch.PROPERTYGET, null).getAsString());
           }
           mList.add(lPosition > 0 ? lPosition - 1 : mList.size(), lObject);
           changed();

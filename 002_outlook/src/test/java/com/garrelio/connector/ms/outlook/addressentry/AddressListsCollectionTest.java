@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import com.garrelio.connector.ms.outlook.Outlook;
 import com.garrelio.connector.ms.outlook.account.Account;
 import com.garrelio.connector.ms.outlook.account.AccountsCollection;
+import com.garrelio.connector.ms.outlook.contact.OutlookContact;
+import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.util.Mapi;
 
 import org.junit.Test;
@@ -38,9 +40,18 @@ public class AddressListsCollectionTest
     lZed.setMapiProperty(Mapi.PR_SMTP_ADDRESS, "zed@example.com");
     assertEquals("zed@example.com", lEntries.getItem("Zed").getSmtpAddress());
     assertEquals("abe@example.com", lEntries.getItem("Abe").getSmtpAddress());
+    // Only an entry of the Contacts address book carries a contact's id
+    assertNull(lZed.getContact());
     lZed.delete();
     lEntries.getItem("Abe").delete();
     assertEquals(lCount, lEntries.getCount());
+
+    final OutlookContact lContact = new OutlookContact(lOutlook.getDefaultFolder(FolderType.CONTACTS));
+    lContact.setFullName("Eve Entry");
+    lContact.setEmail1Address("eve@example.com");
+    lContact.save();
+    assertEquals(lContact.getItemId(), lList.getAddressEntries().getItem("Eve Entry").getContact().getItemId());
+    lContact.delete();
     lOutlook.dispose();
   }
 }
