@@ -41,6 +41,9 @@ public class MessageObject extends OutlookObject
   private static final int POST = 45;
   private static final int DISTRIBUTION_LIST = 69;
 
+  // The properties that name an item's recipients of each type (olTo 1, olCC 2, olBCC 3)
+  private static final List<String> ADDRESSEES = List.of("to", "cc", "bcc");
+
   // The MAPI one-off provider's uid, version and flags, which begin a one-off entry id
   private static final String ONE_OFF = "00000000812B1FA4BEA310199D6E00DD010F540200000190";
 
@@ -150,8 +153,7 @@ public class MessageObject extends OutlookObject
       case "to":
       case "cc":
       case "bcc":
-        // The names of the recipients of that type (olTo 1, olCC 2, olBCC 3)
-        final int lType = List.of("to", "cc", "bcc").indexOf(pName) + 1;
+        final int lType = ADDRESSEES.indexOf(pName) + 1;
         return new Variant(Variant.VT_BSTR, String.join("; ", pItem.list("Recipients").stream()
             .filter(r -> r.get("Type").getAsInt() == lType).map(r -> r.get("Name").getAsString()).toArray(String[]::new)));
       case "setacls": return new Variant(Variant.VT_BOOL, Boolean.TRUE);
@@ -167,7 +169,7 @@ public class MessageObject extends OutlookObject
    */
   static boolean put(final OutlookObject pItem, final String pName, final Variant pValue)
   {
-    final int lType = List.of("to", "cc", "bcc").indexOf(pName.toLowerCase()) + 1;
+    final int lType = ADDRESSEES.indexOf(pName.toLowerCase()) + 1;
     if (pItem.getClassNumber() != MAIL || lType == 0)
     {
       return false;

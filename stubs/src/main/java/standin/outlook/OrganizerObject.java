@@ -198,8 +198,11 @@ public class OrganizerObject extends OutlookObject
       case "skiprecurrence":
         // The task moves on to its next occurrence; false when it has none
         final Date lStartDate = (Date) pItem.value("StartDate");
-        for (Date lDay : (pItem.mPattern == null || lStartDate == null ? List.<Date>of()
-                          : dates(pItem.mPattern, Integer.MAX_VALUE, until(pItem.mPattern, null))))
+        if (pItem.mPattern == null || lStartDate == null)
+        {
+          return new Variant(Variant.VT_BOOL, Boolean.FALSE);
+        }
+        for (Date lDay : dates(pItem.mPattern, Integer.MAX_VALUE, until(pItem.mPattern, null)))
         {
           if (lDay.after(lStartDate))
           {
@@ -358,35 +361,10 @@ public class OrganizerObject extends OutlookObject
     final char[] lSlots = new char[(int) (30 * 86400000L / lStep)];
     Arrays.fill(lSlots, '0');
     defaultFolder(9).find(o -> {
-      final Date lStart = (Date) o.value("Start");
       final int lStatus = o.get("BusyStatus").getAsInt();
-      if (lStart != null && o.value("End") != null && lStatus > 0)
+      if (o.value("Start") != null && o.value("End") != null && lStatus > 0)
       {
-        final List<Date[]> lTimes = new ArrayList<Date[]>();
-        if (o.mPattern == null)
-        {
-          lTimes.add(new Date[]{lStart, (Date) o.value("End")});
-        }
-        for (Date lDay : (o.mPattern == null ? List.<Date>of() : dates(o.mPattern, Integer.MAX_VALUE,
-                                                                       until(o.mPattern, new Date(lFrom + lStep * lSlots.length)))))
-        {
-          // An occurrence at the appointment's time, unless an exception deletes or moves it
-          final long lAt = lDay.getTime() + lStart.getTime() - date(day(lStart)).getTime();
-          Date[] lTime = {new Date(lAt), new Date(lAt + 60000L * duration(o))};
-          for (OutlookObject lException : o.mPattern.list("Exceptions"))
-          {
-            if (day((Date) lException.value("OriginalDate")).equals(day(lDay)))
-            {
-              final OutlookObject lMoved = (OutlookObject) lException.value("AppointmentItem");
-              lTime = (lMoved == null ? null : new Date[]{(Date) lMoved.value("Start"), (Date) lMoved.value("End")});
-            }
-          }
-          if (lTime != null)
-          {
-            lTimes.add(lTime);
-          }
-        }
-        for (Date[] lTime : lTimes)
+        for (Date[] lTime : times(o, new Date(lFrom + lStep * lSlots.length)))
         {
           final long lLast = Math.min(lSlots.length, -Math.floorDiv(lFrom - lTime[1].getTime(), lStep));
           for (long i = Math.max(0, Math.floorDiv(lTime[0].getTime() - lFrom, lStep)); i < lLast; i++)
@@ -398,6 +376,40 @@ public class OrganizerObject extends OutlookObject
       return false;
     });
     return new Variant(Variant.VT_BSTR, new String(lSlots));
+  }
+
+
+  /**
+   * The start and end of an appointment, or of each occurrence of a recurring one up to the given
+   * date: at the appointment's time, unless an exception deletes or moves it.
+   */
+  private static List<Date[]> times(final OutlookObject pItem, final Date pUntil)
+  {
+    final Date lStart = (Date) pItem.value("Start");
+    final List<Date[]> lTimes = new ArrayList<Date[]>();
+    if (pItem.mPattern == null)
+    {
+      lTimes.add(new Date[]{lStart, (Date) pItem.value("End")});
+      return lTimes;
+    }
+    for (Date lDay : dates(pItem.mPattern, Integer.MAX_VALUE, until(pItem.mPattern, pUntil)))
+    {
+      final long lAt = lDay.getTime() + lStart.getTime() - date(day(lStart)).getTime();
+      Date[] lTime = {new Date(lAt), new Date(lAt + 60000L * duration(pItem))};
+      for (OutlookObject lException : pItem.mPattern.list("Exceptions"))
+      {
+        if (day((Date) lException.value("OriginalDate")).equals(day(lDay)))
+        {
+          final OutlookObject lMoved = (OutlookObject) lException.value("AppointmentItem");
+          lTime = (lMoved == null ? null : new Date[]{(Date) lMoved.value("Start"), (Date) lMoved.value("End")});
+        }
+      }
+      if (lTime != null)
+      {
+        lTimes.add(lTime);
+      }
+    }
+    return lTimes;
   }
 
 
@@ -487,6 +499,11 @@ public class OrganizerObject extends OutlookObject
 
   protected Variant call(final String pName, final Variant[] pArgs)
   {
+    // Only a task request or its answer has it (see getMembers)
+    if (pName.equals("getassociatedtask"))
+    {
+      return wrap(mTarget);
+    }
     switch (getClassNumber() + " " + pName)
     {
       case PATTERN + " getoccurrence":
@@ -510,11 +527,6 @@ public class OrganizerObject extends OutlookObject
         lException.set("Deleted", Variant.VT_BOOL, Boolean.TRUE);
         lException.set("AppointmentItem", Variant.VT_EMPTY, null);
         return new Variant();
-      case TASK_REQUEST + " getassociatedtask":
-      case 50 + " getassociatedtask":
-      case 51 + " getassociatedtask":
-      case 52 + " getassociatedtask":
-        return wrap(mTarget);
       case REMINDER + " dismiss":
         ((OutlookObject) value("Item")).set("ReminderSet", Variant.VT_BOOL, Boolean.FALSE);
         mParent.list("Reminders").remove(this);
