@@ -7,7 +7,8 @@
  * PatternEndDate follow each other, its StartTime, EndTime and Duration are its item's. It also
  * carries out the members that contacts, tasks, journal entries and appointments have beyond those
  * of every item (an appointment sends a meeting request), gives the values Outlook derives (an
- * appointment's Duration, a contact's FullName and FileAs), and computes free/busy.
+ * appointment's Duration, a contact's FullName and FileAs, a reminder's dates), lists the
+ * occurrences of a recurring appointment, and computes free/busy.
  */
 package standin.outlook;
 
@@ -88,15 +89,15 @@ public class OrganizerObject extends OutlookObject
     switch (pName)
     {
       case "getrecurrencepattern":
-        // The item recurs from now on: weekly, with no end, from its start
+        // The item recurs from now on: weekly, with no end, from the day it starts
         if (pItem.mPattern == null)
         {
+          final Date lFrom = (Date) pItem.value(pItem.getClassNumber() == TASK ? "StartDate" : "Start");
           pItem.mPattern = new OrganizerObject(pItem, PATTERN, pItem);
           pItem.mPattern.set("RecurrenceType", Variant.VT_I4, Integer.valueOf(1));
           pItem.mPattern.set("Interval", Variant.VT_I4, Integer.valueOf(1));
           pItem.mPattern.set("NoEndDate", Variant.VT_BOOL, Boolean.TRUE);
-          pItem.mPattern.set("PatternStartDate", Variant.VT_DATE,
-                             pItem.value(pItem.getClassNumber() == TASK ? "StartDate" : "Start"));
+          pItem.mPattern.set("PatternStartDate", Variant.VT_DATE, (lFrom == null ? null : date(day(lFrom))));
           ((OrganizerObject) pItem.mPattern).follow("recurrencetype");
           setRecurring(pItem, true);
         }
@@ -364,10 +365,10 @@ public class OrganizerObject extends OutlookObject
       final int lStatus = o.get("BusyStatus").getAsInt();
       if (o.value("Start") != null && o.value("End") != null && lStatus > 0)
       {
-        for (Date[] lTime : times(o, new Date(lFrom + lStep * lSlots.length)))
+        for (OutlookObject lTime : occurrences(o, new Date(lFrom + lStep * lSlots.length)))
         {
-          final long lLast = Math.min(lSlots.length, -Math.floorDiv(lFrom - lTime[1].getTime(), lStep));
-          for (long i = Math.max(0, Math.floorDiv(lTime[0].getTime() - lFrom, lStep)); i < lLast; i++)
+          final long lLast = Math.min(lSlots.length, -Math.floorDiv(lFrom - ((Date) lTime.value("End")).getTime(), lStep));
+          for (long i = Math.max(0, Math.floorDiv(((Date) lTime.value("Start")).getTime() - lFrom, lStep)); i < lLast; i++)
           {
             lSlots[(int) i] = (char) Math.max(lSlots[(int) i], (lComplete ? '0' + lStatus : '1'));
           }
@@ -380,36 +381,32 @@ public class OrganizerObject extends OutlookObject
 
 
   /**
-   * The start and end of an appointment, or of each occurrence of a recurring one up to the given
-   * date: at the appointment's time, unless an exception deletes or moves it.
+   * An appointment, or each occurrence of a recurring one up to the given date (null: the
+   * pattern's end, or a hundred years on): at the appointment's time of day, or as its exception
+   * has it, a deleted one left out.
    */
-  private static List<Date[]> times(final OutlookObject pItem, final Date pUntil)
+  static List<OutlookObject> occurrences(final OutlookObject pItem, final Date pUntil)
   {
-    final Date lStart = (Date) pItem.value("Start");
-    final List<Date[]> lTimes = new ArrayList<Date[]>();
-    if (pItem.mPattern == null)
+    if (pItem.mPattern == null || pItem.getClassNumber() != APPOINTMENT)
     {
-      lTimes.add(new Date[]{lStart, (Date) pItem.value("End")});
-      return lTimes;
+      return List.of(pItem);
     }
+    final List<OutlookObject> lOccurrences = new ArrayList<OutlookObject>();
+    final ZoneId lZone = ZoneId.systemDefault();
     for (Date lDay : dates(pItem.mPattern, Integer.MAX_VALUE, until(pItem.mPattern, pUntil)))
     {
-      final long lAt = lDay.getTime() + lStart.getTime() - date(day(lStart)).getTime();
-      Date[] lTime = {new Date(lAt), new Date(lAt + 60000L * duration(pItem))};
-      for (OutlookObject lException : pItem.mPattern.list("Exceptions"))
+      final OutlookObject lException = pItem.mPattern.list("Exceptions").stream()
+          .filter(e -> day((Date) e.value("OriginalDate")).equals(day(lDay))).findFirst().orElse(null);
+      final Date lAt = Date.from(day(lDay).atTime(((Date) pItem.value("Start")).toInstant().atZone(lZone).toLocalTime())
+                                 .atZone(lZone).toInstant());
+      final Variant lOccurrence = (lException != null ? lException.get("AppointmentItem")
+                                   : pItem.mPattern.call("getoccurrence", new Variant[]{new Variant(Variant.VT_DATE, lAt)}));
+      if (lOccurrence.getValue() != null)
       {
-        if (day((Date) lException.value("OriginalDate")).equals(day(lDay)))
-        {
-          final OutlookObject lMoved = (OutlookObject) lException.value("AppointmentItem");
-          lTime = (lMoved == null ? null : new Date[]{(Date) lMoved.value("Start"), (Date) lMoved.value("End")});
-        }
-      }
-      if (lTime != null)
-      {
-        lTimes.add(lTime);
+        lOccurrences.add((OutlookObject) lOccurrence.getValue());
       }
     }
-    return lTimes;
+    return lOccurrences;
   }
 
 
@@ -444,17 +441,41 @@ public class OrganizerObject extends OutlookObject
   private static OutlookObject newReminder(final OutlookObject pApplication, final OutlookObject pItem)
   {
     final OrganizerObject lReminder = new OrganizerObject(pApplication, REMINDER, null);
-    Date lDate = (Date) pItem.value("ReminderTime");
-    final Date lStart = (Date) pItem.value("Start");
-    if (lDate == null && lStart != null)
-    {
-      lDate = new Date(lStart.getTime() - 60000L * pItem.get("ReminderMinutesBeforeStart").getAsInt());
-    }
+    final Date lDate = reminderDate(pItem);
     lReminder.set("Item", Variant.VT_DISPATCH, pItem);
     lReminder.set("Caption", Variant.VT_BSTR, pItem.get("Subject").getAsString());
     lReminder.set("NextReminderDate", Variant.VT_DATE, lDate);
     lReminder.set("OriginalReminderDate", Variant.VT_DATE, lDate);
     return lReminder;
+  }
+
+
+  /**
+   * When an item's reminder is due: its ReminderTime, or for an appointment its Start less
+   * ReminderMinutesBeforeStart.
+   */
+  private static Date reminderDate(final OutlookObject pItem)
+  {
+    final Date lStart = (Date) pItem.value("Start");
+    return (lStart == null ? (Date) pItem.value("ReminderTime")
+            : new Date(lStart.getTime() - 60000L * pItem.get("ReminderMinutesBeforeStart").getAsInt()));
+  }
+
+
+  /**
+   * After an item is saved: its reminder follows a changed Start or ReminderMinutesBeforeStart.
+   */
+  static void saved(final OutlookObject pItem)
+  {
+    final Date lDate = reminderDate(pItem);
+    for (OutlookObject lReminder : application().list("Reminders"))
+    {
+      if (lReminder.value("Item") == pItem && lDate != null && !lDate.equals(lReminder.value("OriginalReminderDate")))
+      {
+        lReminder.set("NextReminderDate", Variant.VT_DATE, lDate);
+        lReminder.set("OriginalReminderDate", Variant.VT_DATE, lDate);
+      }
+    }
   }
 
 
@@ -494,6 +515,14 @@ public class OrganizerObject extends OutlookObject
       return ((OrganizerObject) mTarget).mTarget.invoke(pName, pFlags, pArgs);
     }
     return super.invoke(pName, pFlags, pArgs);
+  }
+
+
+  Variant read(final String pName)
+  {
+    // An occurrence shows the properties of its appointment that it has not of its own
+    return (getClassNumber() == APPOINTMENT && getIdOfName(pName) == 0 ? ((OrganizerObject) mTarget).mTarget.read(pName)
+            : super.read(pName));
   }
 
 

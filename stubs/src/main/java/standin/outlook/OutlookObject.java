@@ -284,6 +284,15 @@ public class OutlookObject implements IDispatch, Serializable
   }
 
 
+  /**
+   * A property as a caller reads it, the derived ones among them.
+   */
+  Variant read(final String pName)
+  {
+    return (knows(pName) ? call(pName.toLowerCase(), new Variant[0]) : new Variant());
+  }
+
+
   public int getIdOfName(final String pName)
   {
     return (knows(pName) ? pName.toLowerCase().hashCode() | 1 : 0);
@@ -559,6 +568,7 @@ public class OutlookObject implements IDispatch, Serializable
     {
       attach(mParent);
     }
+    OrganizerObject.saved(this);
   }
 
 

@@ -21,8 +21,7 @@ import com.garrelio.connector.com.Variant;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.function.Predicate;
 
 public class OutlookUi extends OutlookObject
 {
@@ -57,9 +56,6 @@ public class OutlookUi extends OutlookObject
 
   // The panes of an explorer, by olPane
   private static final String[] PANE_NAMES = {"OutlookBar", "FolderList", "Preview", "NavigationPane"};
-
-  // An AdvancedSearch filter: "urn:schemas:...:property" = 'value'
-  private static final Pattern FILTER = Pattern.compile("\\s*\"?[^\"=]*[:/]([^\"=:/\\s]+)\"?\\s*=\\s*'(.*)'\\s*");
 
   // The open windows, and those displayed or activated, the last one active
   private static final List<OutlookObject> sExplorers = new ArrayList<OutlookObject>();
@@ -205,7 +201,7 @@ public class OutlookUi extends OutlookObject
 
   /**
    * Runs a search (AdvancedSearch: scope, filter, subfolders, tag) to its end: the scope names
-   * folders ('Inbox', 'Sent Items'), the filter compares one property.
+   * folders ('Inbox', 'Sent Items'), the filter is in DASL (see OutlookCollection.filter).
    */
   private static OutlookUi search(final OutlookObject pApplication, final Variant[] pArgs)
   {
@@ -216,11 +212,7 @@ public class OutlookUi extends OutlookObject
       lSearch.set(lNames[i], pArgs[i].getVariantType(), pArgs[i].getValue());
     }
     lSearch.set("IsSynchronous", Variant.VT_BOOL, Boolean.TRUE);
-    final Matcher lFilter = FILTER.matcher(pArgs[1].getString());
-    if (!lFilter.matches())
-    {
-      throw new ComponentObjectModelException("Cannot parse condition: " + pArgs[1].getString());
-    }
+    final Predicate<OutlookObject> lFilter = OutlookCollection.filter(pArgs[1].getString());
     final boolean lSubfolders = (pArgs.length > 2 && pArgs[2].getAsBoolean());
     final List<OutlookObject> lFound = new ArrayList<OutlookObject>();
     for (String lScope : pArgs[0].getString().split(","))
@@ -234,7 +226,7 @@ public class OutlookUi extends OutlookObject
       }
       lFolder.find(o -> {
         if (o.getClassNumber() != FOLDER && (lSubfolders || o.mParent == lFolder)
-            && o.get(lFilter.group(1)).getAsString().equalsIgnoreCase(lFilter.group(2)))
+            && lFilter.test(o))
         {
           lFound.add(o);
         }

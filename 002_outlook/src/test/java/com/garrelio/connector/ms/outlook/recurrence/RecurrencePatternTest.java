@@ -6,6 +6,7 @@ import com.garrelio.connector.ms.outlook.Outlook;
 import com.garrelio.connector.ms.outlook.appointment.OutlookAppointment;
 import com.garrelio.connector.ms.outlook.task.OutlookTask;
 
+import java.time.ZoneId;
 import java.util.Date;
 
 import org.junit.Test;
@@ -64,7 +65,10 @@ public class RecurrencePatternTest
     lTask.save();
     assertTrue(lTask.isRecurring());
     assertEquals(15, lTask.getRecurrencePattern().getDayOfMonth());
-    assertEquals(lMonday, lTask.getRecurrencePattern().getPatternStartDate());
+    // The pattern starts on the day the task starts, at midnight
+    final ZoneId lZone = ZoneId.systemDefault();
+    assertEquals(lMonday.toInstant().atZone(lZone).toLocalDate().atStartOfDay(lZone).toInstant(),
+                 lTask.getRecurrencePattern().getPatternStartDate().toInstant());
     lTask.clearRecurrencePattern();
     assertFalse(lTask.isRecurring());
     lTask.delete();
