@@ -509,20 +509,15 @@ public class OrganizerObject extends OutlookObject
         return lResult;
       }
     }
-    // An occurrence shows the properties of its appointment that it has not of its own
-    if (getClassNumber() == APPOINTMENT && pFlags == Dispatch.PROPERTYGET && getIdOfName(pName) == 0)
-    {
-      return ((OrganizerObject) mTarget).mTarget.invoke(pName, pFlags, pArgs);
-    }
     return super.invoke(pName, pFlags, pArgs);
   }
 
 
-  Variant read(final String pName)
+  Variant read(final String pName, final Variant... pArgs)
   {
     // An occurrence shows the properties of its appointment that it has not of its own
-    return (getClassNumber() == APPOINTMENT && getIdOfName(pName) == 0 ? ((OrganizerObject) mTarget).mTarget.read(pName)
-            : super.read(pName));
+    return (getClassNumber() == APPOINTMENT && getIdOfName(pName) == 0 ? ((OrganizerObject) mTarget).mTarget.read(pName, pArgs)
+            : super.read(pName, pArgs));
   }
 
 

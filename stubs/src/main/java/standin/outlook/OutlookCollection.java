@@ -224,6 +224,7 @@ public class OutlookCollection extends OutlookObject
       final String lText = lValue.replaceAll("^'(.*)'$|^\"(.*)\"$", "$1$2");
       final Pattern lLike = Pattern.compile(Stream.of(lText.split("%", -1)).map(Pattern::quote).collect(Collectors.joining(".*")),
                                             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+      final Date lDate = date(lText);
       return o -> {
         final Variant lHeld = o.read(lName);
         if (lHeld.getValue() == null)
@@ -234,7 +235,12 @@ public class OutlookCollection extends OutlookObject
         {
           return lLike.matcher(lHeld.getAsString()).matches();
         }
-        final int lOrder = (lHeld.getValue() instanceof Date ? lHeld.getAsDate().compareTo(date(lText))
+        // A date property wants a date
+        if (lHeld.getValue() instanceof Date && lDate == null)
+        {
+          throw new ComponentObjectModelException("Cannot parse condition: " + mText + " ('" + lText + "' is not a date)");
+        }
+        final int lOrder = (lHeld.getValue() instanceof Date ? lHeld.getAsDate().compareTo(lDate)
                             : lHeld.getValue() instanceof Number && lText.matches("-?\\d+(\\.\\d+)?")
                             ? Double.compare(((Number) lHeld.getValue()).doubleValue(), Double.parseDouble(lText))
                             : lHeld.getAsString().compareToIgnoreCase(lText));
@@ -243,16 +249,19 @@ public class OutlookCollection extends OutlookObject
     }
 
 
-    private Date date(final String pText)
+    /**
+     * The value as a date (month/day/year with an optional time), or null when it is none.
+     */
+    private static Date date(final String pText)
     {
       final Matcher lDate = DATE.matcher(pText.trim());
+      if (!lDate.matches())
+      {
+        return null;
+      }
+      final int lHour = (lDate.group(4) == null ? 0 : Integer.parseInt(lDate.group(4)));
       try
       {
-        if (!lDate.matches())
-        {
-          throw new DateTimeException(pText);
-        }
-        final int lHour = (lDate.group(4) == null ? 0 : Integer.parseInt(lDate.group(4)));
         final LocalDateTime lTime = LocalDateTime.of(
             Integer.parseInt(lDate.group(3)), Integer.parseInt(lDate.group(1)), Integer.parseInt(lDate.group(2)),
             (lDate.group(7) == null ? lHour : lHour % 12 + (lDate.group(7).equalsIgnoreCase("PM") ? 12 : 0)),
@@ -262,9 +271,9 @@ public class OutlookCollection extends OutlookObject
       }
       catch (DateTimeException e)
       {
-        throw new ComponentObjectModelException("Cannot parse condition: " + mText + " ('" + pText + "' is not a date)");
+        return null;
       }
-  }
+    }
   }
 
 

@@ -285,11 +285,11 @@ public class OutlookObject implements IDispatch, Serializable
 
 
   /**
-   * A property as a caller reads it, the derived ones among them.
+   * A property as a caller reads it, the derived ones among them, or what a member it knows gives.
    */
-  Variant read(final String pName)
+  Variant read(final String pName, final Variant... pArgs)
   {
-    return (knows(pName) ? call(pName.toLowerCase(), new Variant[0]) : new Variant());
+    return (knows(pName) ? call(pName.toLowerCase(), pArgs) : new Variant());
   }
 
 
@@ -320,17 +320,13 @@ public class OutlookObject implements IDispatch, Serializable
         }
         lResult = new Variant();
       }
-      else if (knows(pName))
-      {
-        lResult = call(pName.toLowerCase(), lArgs);
-      }
-      else if (pFlags == Dispatch.METHOD)
+      else if (pFlags == Dispatch.METHOD && !knows(pName))
       {
         throw new ComponentObjectModelException("Unknown name: " + pName);
       }
       else
       {
-        lResult = new Variant();
+        lResult = read(pName, lArgs);
       }
       if (sChanged)
       {
