@@ -502,6 +502,7 @@ public class Blackbook extends JFrame {
         BufferedReader in = null;
         try {
             in = new BufferedReader(new FileReader(fileName));
+            in.close();
         } catch (FileNotFoundException fileNotFoundException) {
             try {
                 BufferedWriter out = new BufferedWriter(new FileWriter(fileName));
@@ -509,6 +510,8 @@ public class Blackbook extends JFrame {
             } catch (IOException ex) {
                 Logger.getLogger(Blackbook.class.getName()).log(Level.SEVERE, null, ex);
             }
+        } catch (IOException ex) {
+            Logger.getLogger(Blackbook.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -516,6 +519,8 @@ public class Blackbook extends JFrame {
         try {
             URL url = new URL("http://www.google.com");
             URLConnection con = url.openConnection();
+            // The check runs on the window's thread: a network that doesn't answer fails it in 10 s
+            con.setConnectTimeout(10000);
             con.connect();
             return true;
         } catch (Exception e) {

@@ -12,49 +12,54 @@ public class Date {
 	
 	public DateTime createDateTime( String year, String month, String day, String hour, String min, boolean gmt ) {
 		Calendar calendar = new GregorianCalendar();
+		calendar.clear();
 		// Calendar months are zero-based, so month "03" becomes 2; a non-numeric field throws
 		// NumberFormatException.
 		calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(min));
 		if( gmt == true ) {
-			// The gmt flag shifts back by the current offset in whole hours only, so a +05:30 zone
-			// moves 5 hours, not 5.5.
-			calendar.add(Calendar.HOUR_OF_DAY, -(TimeZone.getDefault().getOffset( System.currentTimeMillis() ) / 3600000));
+			// The gmt flag shifts back by the zone's offset in effect at that date, to the
+			// millisecond, so a +05:30 zone moves 5.5 hours and a summer date its summer offset.
+			calendar.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset( calendar.getTimeInMillis() ));
 		}
 		return new DateTime( calendar.getTime(), TimeZone.getDefault() );
 	}
 	
 	public DateTime createDateTime( String year, String month, String day, String hour, String min, String sec, boolean gmt ) {
 		Calendar calendar = new GregorianCalendar();
+		calendar.clear();
 		calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(min), Integer.parseInt(sec));
 		if( gmt == true ) {
-			calendar.add(Calendar.HOUR_OF_DAY, -(TimeZone.getDefault().getOffset( System.currentTimeMillis() ) / 3600000));
+			calendar.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset( calendar.getTimeInMillis() ));
 		}
 		return new DateTime( calendar.getTime(), TimeZone.getDefault() );
 	}
 	
 	public java.util.Date createDate( String year, String month, String day, String hour, String min, String sec, boolean gmt ) {
 		Calendar calendar = new GregorianCalendar();
+		calendar.clear();
 		calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(min), Integer.parseInt(sec));
 		if( gmt == true ) {
-			calendar.add(Calendar.HOUR_OF_DAY, -(TimeZone.getDefault().getOffset( System.currentTimeMillis() ) / 3600000));
+			calendar.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset( calendar.getTimeInMillis() ));
 		}
 		return new java.util.Date( calendar.getTime().getTime() );
 	}
 	
 	public java.util.Date createDate( String year, String month, String day, String hour, String min, boolean gmt ) {
 		Calendar calendar = new GregorianCalendar();
+		calendar.clear();
 		calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), Integer.parseInt(hour), Integer.parseInt(min));
 		if( gmt == true ) {
-			calendar.add(Calendar.HOUR_OF_DAY, -(TimeZone.getDefault().getOffset( System.currentTimeMillis() ) / 3600000));
+			calendar.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset( calendar.getTimeInMillis() ));
 		}
 		return new java.util.Date( calendar.getTime().getTime() );
 	}
 	
 	public java.util.Date createDate( String year, String month, String day, boolean gmt ) {
 		Calendar calendar = new GregorianCalendar();
+		calendar.clear();
 		calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day), 0, 0, 0);
 		if( gmt == true ) {
-			calendar.add(Calendar.HOUR_OF_DAY, -(TimeZone.getDefault().getOffset( System.currentTimeMillis() ) / 3600000));
+			calendar.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset( calendar.getTimeInMillis() ));
 		}
 		return new java.util.Date( calendar.getTime().getTime() );
 	}

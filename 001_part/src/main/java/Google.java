@@ -280,12 +280,13 @@ public class Google {
 	            events[i].setLastModificationSecond( parseGoogleDate( fromGMT( entry.getUpdated() ).toString(), "second" ) );
 	        }
 	        
-	        // Date-only all-day events have an exclusive end day, so the end is set back to the
-	        // start day for comparison.
+	        // Date-only all-day events have an exclusive end day, so the end of a one-day event is
+	        // set back to the start day for comparison; a longer one keeps its end.
 	        if( events[i].getStartHour().equals("00") && events[i].getStartMinute().equals("00") && 
 	        	events[i].getEndHour().equals("00") && events[i].getEndMinute().equals("00") ) {
 	            if( events[i].getStartMonth().equals( events[i].getEndMonth() ) && 
-	            	events[i].getStartYear().equals( events[i].getEndYear() ) ) {
+	            	events[i].getStartYear().equals( events[i].getEndYear() ) &&
+	            	Integer.parseInt( events[i].getEndDay() ) == Integer.parseInt( events[i].getStartDay() ) + 1 ) {
 	            	
 	            	events[i].setEndDay( events[i].getStartDay() );
 	            } 
@@ -340,6 +341,7 @@ public class Google {
 				}
 			}
 		}
+		in.close();
 		
 		return year + "-" + month + "-" + day + " " + hour + ":" + minutes + ":" + seconds;
 	}
@@ -414,6 +416,7 @@ public class Google {
 			}
 			count++;
 		}
+		in.close();
 
 		// Opening the writer truncates the file, so every line must already be buffered in the
 		// array.
@@ -432,6 +435,7 @@ public class Google {
 		while ((str = in.readLine()) != null) {
 			lines++;
 		}
+		in.close();
 		return lines;
 	}
 	
@@ -477,10 +481,10 @@ public class Google {
 	
 	// shifts a GMT time by the local time zone offset
 	private DateTime fromGMT( DateTime date ) {
-		// Uses the offset in effect now, not at the given date, so dates across a daylight saving
-		// change can be off by an hour.
+		// Uses the offset in effect at the given date, so dates across a daylight saving change
+		// keep their local time.
 		long gmt = date.getValue();
-		long now = TimeZone.getDefault().getOffset( System.currentTimeMillis() );
-		return new DateTime( gmt + now );
+		long offset = TimeZone.getDefault().getOffset( gmt );
+		return new DateTime( gmt + offset );
 	}
 }

@@ -210,9 +210,9 @@ public class Outlook {
                     events[cont].setCreationMinute(parseOutlookDate(appointment.getCreationTime(), "minute"));
                     events[cont].setCreationSecond(parseOutlookDate(appointment.getCreationTime(), "second"));
                 }
-                // An all-day event has its end day set to the start day to match how it is written
-                // back.
-                if (events[cont].getStartHour().equals("00") && events[cont].getStartMinute().equals("00") && events[cont].getEndHour().equals("00") && events[cont].getEndMinute().equals("00") && events[cont].getStartMonth().equals(events[cont].getEndMonth()) && events[cont].getStartYear().equals(events[cont].getEndYear())) {
+                // A one-day all-day event ends at midnight of the next day; its end day is set to
+                // the start day to match how it is written back. A longer one keeps its end.
+                if (events[cont].getStartHour().equals("00") && events[cont].getStartMinute().equals("00") && events[cont].getEndHour().equals("00") && events[cont].getEndMinute().equals("00") && events[cont].getStartMonth().equals(events[cont].getEndMonth()) && events[cont].getStartYear().equals(events[cont].getEndYear()) && Integer.parseInt(events[cont].getEndDay()) == Integer.parseInt(events[cont].getStartDay()) + 1) {
                     events[cont].setEndDay(events[cont].getStartDay());
                 }
                 cont++;
@@ -288,6 +288,7 @@ public class Outlook {
             }
             count ++;
         }
+        in.close();
         BufferedWriter out = new BufferedWriter(new FileWriter("accounts.blk"));    
         for (int i=0; i<file.length; i++) {
             out.write(file[i]+"\n");
@@ -305,6 +306,7 @@ public class Outlook {
         while ((str = in.readLine()) != null) {
             lines++;
         }
+        in.close();
         return lines;
     }
     
@@ -422,6 +424,7 @@ public class Outlook {
                 }
             } 
         }
+        in.close();
         return year+"-"+month+"-"+day+" "+hour+":"+minutes+":"+seconds;
     }
 }

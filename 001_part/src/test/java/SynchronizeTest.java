@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garrelio.connector.ms.outlook.Outlook;
@@ -109,6 +110,29 @@ public class SynchronizeTest {
         assertTrue(new String(Files.readAllBytes(Paths.get(Log.FILE))).contains("  Synchronization finished.\n"));
         String accounts = new String(Files.readAllBytes(Paths.get("accounts.blk")));
         assertTrue(accounts.matches("(?s)<google>.*<seconds>\\d\\d</seconds>.*<outlook>.*<seconds>\\d\\d</seconds>.*"));
+
+        // Every read of the accounts file is closed again
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath().endsWith("accounts.blk"));
+        }
+    }
+
+    @Test
+    public void synchronizeKeepsEveryDayOfAnAllDayEvent() throws Exception {
+        Blackbook blackbook = BlackbookTest.open();
+        configure(blackbook, "alice", "secret");
+        CalendarEventEntry holiday = new CalendarEventEntry();
+        holiday.setTitle(new PlainTextConstruct("Holiday"));
+        holiday.setContent(new PlainTextConstruct(""));
+        holiday.addTime(new When());
+        // The 14th to the 16th: a date-only end is the day after the last
+        holiday.getTimes().get(0).setStartTime(DateTime.parseDate("2011-03-14"));
+        holiday.getTimes().get(0).setEndTime(DateTime.parseDate("2011-03-17"));
+        google.insert(new URL(FEED), holiday);
+        BlackbookTest.click(blackbook, "jButton8");
+        OutlookAppointment copy = (OutlookAppointment) outlook.getDefaultFolder(FolderType.CALENDAR).getItems().findItems("[Subject] = 'Holiday'").nextItem();
+        assertTrue(copy.isAllDayEvent());
+        assertEquals(3 * 86400000L, copy.getEnd().getTime() - copy.getStart().getTime());
     }
 
     @Test
