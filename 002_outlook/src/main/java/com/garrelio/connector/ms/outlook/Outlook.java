@@ -255,9 +255,10 @@ public class Outlook {
             // relative to the class's package.
             String classPath = "/" + className.replace('.', '/') + ".class";
             URL classInJarPath = new URL(clazz.getResource(classPath).getPath());
-            String path = classInJarPath.getPath();
+            String path = classInJarPath.toURI().getPath();
             // For a class inside a JAR the resource URL has the form
-            // file:/dir/lib.jar!/pkg/Cls.class; the part before "!" is the JAR file path.
+            // file:/dir/lib.jar!/pkg/Cls.class; the part before "!" is the JAR file path, with
+            // escapes such as %20 for a space decoded.
             String jarPath = path.substring(0, path.indexOf("!"));
             File jarFile = new File(jarPath);
             if (!jarFile.exists()) return null;
@@ -920,19 +921,19 @@ public class Outlook {
      * release the memory.
      */
     public void dispose() {
-        // Release the dispatches created in the Java layer.
-        try {
-            comManager.close();
-        } catch (Throwable t) {
-        }
-        // Logoff is attempted only after a complete init, and a failure does not stop the
-        // remaining teardown steps.
+        // Logoff is attempted only after a complete init, while the namespace is still usable, and
+        // a failure does not stop the remaining teardown steps.
         if (initialized) {
             try {
                 logoff();
             } catch (Exception e) {
             }
             initialized = false;
+        }
+        // Release the dispatches created in the Java layer.
+        try {
+            comManager.close();
+        } catch (Throwable t) {
         }
 
         // Release the native dispatches referenced in the Java layer.

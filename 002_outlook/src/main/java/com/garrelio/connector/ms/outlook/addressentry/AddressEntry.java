@@ -377,6 +377,7 @@ public class AddressEntry
         
         // Retrieve the item pointed by the entry ID
         final Dispatch lItem = lSession.invokeMethod("GetItemFromID", new Variant[] {ComUtil.createVariant(lSession, lEntryIdValue)}).getDispatch();
+        lSession.dispose();
         // Null here means the 48-character slice matched no item in the session.
         if (lItem == null)
         {
@@ -442,9 +443,10 @@ public class AddressEntry
             // If openAddressBookEntry returns null, that null is stored, and the next call repeats
             // the whole lookup.
             mapiProp = mapiSession.openAddressBookEntry(senderEntryId);
-            // The session is needed only to open the entry. It is released right away, while the
-            // opened entry stays cached in mapiProp.
+            // The session and its namespace are needed only to open the entry. They are released
+            // right away, while the opened entry stays cached in mapiProp.
             mapiSession.dispose();
+            namespace.dispose();
         }
         
         return mapiProp;

@@ -186,7 +186,8 @@ public abstract class OutlookItem {
 	}
 
 	/**
-	 * This class overrides equals without overriding hashCode.
+	 * Two items are equal when they have the same item id; an item without an entry ID (not saved
+	 * yet) equals no other item.
 	 */
 	public boolean equals(Object obj) {
 		// both references being identical is shortcut
@@ -196,13 +197,20 @@ public abstract class OutlookItem {
 			OutlookItem mailItem = (OutlookItem) obj;
 			boolean result = true;
 
-			// compares the cached item ids only
-			result &= equalObjects(itemId, mailItem.itemId);
+			// compares the item ids, read from Outlook where not cached yet
+			result &= getItemId() != null && equalObjects(itemId, mailItem.getItemId());
 
 			return result;
 		} else {
 			return false;
 		}
+	}
+
+	/**
+	 * Hash code consistent with {@link #equals(Object)}.
+	 */
+	public int hashCode() {
+		return (getItemId() != null) ? itemId.hashCode() : 0;
 	}
 
 	/**
@@ -353,6 +361,7 @@ public abstract class OutlookItem {
 				.getTypeValue()) {
 			return new OutlookFolder(parentDispatch);
 		} else {
+			parentDispatch.dispose();
 			return null;
 		}
 	}
@@ -485,7 +494,7 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropString(int propTag, String propString) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
@@ -494,13 +503,13 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropString(byte[] guid, int propId, String propString) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
-		// Setters resolve the name with getIdFromName and take their MapiProp from
-		// Mapi.getMapiProp(this), not from the cached object returned by getMapiProp(). The tag
-		// goes to setProperty as returned, with no type bits applied.
+		// Setters resolve the name with getIdFromName, and take the same cached MapiProp from
+		// getMapiProp() as the getters. The tag goes to setProperty as returned, with no type bits
+		// applied.
 		int propTag = mapiProp.getIdFromName(guid, propId);
 		setMapiPropStringByTag(mapiProp, propTag, propString);
 	}
@@ -568,7 +577,7 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropInt(int propTag, int propInt) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
@@ -577,7 +586,7 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropInt(byte[] guid, int propId, int propInt) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
@@ -633,7 +642,7 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropDate(int propTag, Date propDate) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
@@ -642,7 +651,7 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropDate(byte[] guid, int propId, Date propDate) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
@@ -698,7 +707,7 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropDouble(int propTag, double propDouble) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
@@ -707,7 +716,7 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropDouble(byte[] guid, int propId, double propDouble) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
@@ -763,7 +772,7 @@ public abstract class OutlookItem {
 
 	protected void setMapiPropBoolean(int propTag, boolean propBoolean) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 
@@ -773,7 +782,7 @@ public abstract class OutlookItem {
 	protected void setMapiPropBoolean(byte[] guid, int propId,
 			boolean propBoolean) {
 		MapiProp mapiProp;
-		if ((mapiProp = Mapi.getMapiProp(this)) == null) {
+		if ((mapiProp = getMapiProp()) == null) {
 			return;
 		}
 

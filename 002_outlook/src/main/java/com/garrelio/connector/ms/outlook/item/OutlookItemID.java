@@ -33,6 +33,13 @@ public class OutlookItemID implements Serializable {
 		return false;
 	}
 	
+	/**
+	 * Equal ids hash alike; a null entry ID hashes as 0.
+	 */
+	public int hashCode() {
+		return (entryId != null) ? entryId.hashCode() : 0;
+	}
+	
 	public String toString() {
 		// Concatenation prints the text null for a null entry ID.
 		return "" + entryId;

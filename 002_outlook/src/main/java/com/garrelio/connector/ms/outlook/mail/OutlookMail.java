@@ -4,6 +4,7 @@ import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.ComponentObjectModelException;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.MapiProp;
+import com.garrelio.connector.com.MapiPropertyValue;
 import com.garrelio.connector.com.MapiSession;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.Outlook;
@@ -1166,8 +1167,10 @@ public class OutlookMail extends OutlookItem implements IAttachmentsContainer {
 
 		// The SMTP property is read before the mail user and the session are disposed. The value
 		// must be taken out while both objects are still open.
-		final String smtpAddress = senderMailUser.getProperty(
-				Mapi.PR_SMTP_ADDRESS).getString();
+		// An entry without one gives null, and getSenderAddress uses the raw address.
+		final MapiPropertyValue smtpProperty = senderMailUser.getProperty(
+				Mapi.PR_SMTP_ADDRESS);
+		final String smtpAddress = (smtpProperty == null ? null : smtpProperty.getString());
 		// The mail user is disposed before its session. This is the reverse of the order in which
 		// they were opened.
 		senderMailUser.dispose();
@@ -1265,11 +1268,11 @@ public class OutlookMail extends OutlookItem implements IAttachmentsContainer {
 		return dispatch == null ? null : new Account(dispatch);
 	}
 	/**
-	 * The account is passed as an object Variant wrapped in an array. The account must not be
-	 * null, because getDispatch is called on it.
+	 * The account is passed as an object reference through invokeSetterRef, as the folder of
+	 * setSaveSentMessageFolder is. The account must not be null, because getDispatch is called on it.
 	 */
 	public void setSendUsingAccount(Account account) {		
-		this.mDispatch.invokeSetter("SendUsingAccount", 
+		this.mDispatch.invokeSetterRef("SendUsingAccount", 
 				new Variant[] { ComUtil.createVariant(account.getDispatch()) });
 	}
 

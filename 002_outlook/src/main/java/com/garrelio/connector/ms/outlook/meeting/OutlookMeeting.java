@@ -1184,15 +1184,25 @@ public class OutlookMeeting extends OutlookItem implements IAttachmentsContainer
 
 		if (mailUser == null)
 		{
+			mapiSession.dispose();
 			return null;
 		}
 
-		// Get email address property
-		final String adrress = (mailUser.getProperty(Mapi.PR_SMTP_ADDRESS).getString());
-		// Both MAPI objects are released only after the SMTP property has been read. Moving
-		// dispose above the read would read from released objects.
-		mailUser.dispose();
-		mapiSession.dispose();
+		final String adrress;
+		try
+		{
+			// Get email address property; an entry without one gives null, and the raw address
+			// is used
+			final MapiPropertyValue smtpAddress = mailUser.getProperty(Mapi.PR_SMTP_ADDRESS);
+			adrress = (smtpAddress == null ? null : smtpAddress.getString());
+		}
+		finally
+		{
+			// Both MAPI objects are released only after the SMTP property has been read, or its
+			// read has failed. Moving dispose above the read would read from released objects.
+			mailUser.dispose();
+			mapiSession.dispose();
+		}
 
 		return adrress;
 	}

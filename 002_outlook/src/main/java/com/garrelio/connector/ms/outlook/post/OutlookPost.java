@@ -3,6 +3,7 @@ package com.garrelio.connector.ms.outlook.post;
 import com.garrelio.connector.com.ComUtil;
 import com.garrelio.connector.com.Dispatch;
 import com.garrelio.connector.com.MapiProp;
+import com.garrelio.connector.com.MapiPropertyValue;
 import com.garrelio.connector.com.MapiSession;
 import com.garrelio.connector.com.Variant;
 import com.garrelio.connector.ms.outlook.addressentry.AddressEntry;
@@ -633,8 +634,9 @@ public class OutlookPost extends OutlookItem implements IAttachmentsContainer {
 			}
 
 			// This property is read before either object is disposed, because the value comes from
-			// the open address book entry.
-			final String smtpAddress = senderMailUser.getProperty(Mapi.PR_SMTP_ADDRESS).getString();
+			// the open address book entry. An entry without one gives null.
+			final MapiPropertyValue smtpProperty = senderMailUser.getProperty(Mapi.PR_SMTP_ADDRESS);
+			final String smtpAddress = (smtpProperty == null ? null : smtpProperty.getString());
 
 			// The entry is disposed first and the session after it. Both calls are reached only on
 			// the success path.

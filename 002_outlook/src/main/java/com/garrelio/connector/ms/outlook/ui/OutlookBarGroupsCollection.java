@@ -83,12 +83,11 @@ public class OutlookBarGroupsCollection  {
      */
     public OutlookBarGroup add(String name, long position) {
 
-    	// The position is sent as given, without the one-based shift that getItem and remove
-    	// apply.
+    	// The position is shifted up by one, as getItem and remove shift theirs.
     	Dispatch itemDispatch = mDispatch.invokeMethod("Add", 
     													new Variant[] {
     														ComUtil.createVariant(mDispatch, name),
-    														ComUtil.createVariant(mDispatch, position)
+    														ComUtil.createVariant(mDispatch, position + 1)
     													}
     												).getDispatch();
     	

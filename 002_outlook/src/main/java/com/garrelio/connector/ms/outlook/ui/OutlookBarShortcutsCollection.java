@@ -83,11 +83,12 @@ public class OutlookBarShortcutsCollection
     public OutlookBarShortcut add(OutlookFolder targetFolder, String name, long position)
     {
         Dispatch dispatch = null;
-        // Position goes over as a long variant; the overload without it leaves placement to COM.
+        // Position goes over as a long variant, shifted to the one based COM index like getItem;
+        // the overload without it leaves placement to COM.
         if((dispatch = dispatchObject.invokeMethod("Add",new Variant[]{
                         ComUtil.createVariant(dispatchObject, targetFolder.getDispatch()),
                         ComUtil.createVariant(dispatchObject, name),
-                        ComUtil.createVariant(dispatchObject, position)}).getDispatch()) == null)
+                        ComUtil.createVariant(dispatchObject, position + 1)}).getDispatch()) == null)
         {
             return null;
         }
@@ -154,7 +155,7 @@ public class OutlookBarShortcutsCollection
         if((dispatch = dispatchObject.invokeMethod("Add",new Variant[]{
                         ComUtil.createVariant(dispatchObject, targetFilePath),
                         ComUtil.createVariant(dispatchObject, name),
-                        ComUtil.createVariant(dispatchObject, position)}).getDispatch()) == null)
+                        ComUtil.createVariant(dispatchObject, position + 1)}).getDispatch()) == null)
         {
             return null;
         }

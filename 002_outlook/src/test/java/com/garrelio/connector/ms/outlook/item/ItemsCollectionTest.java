@@ -8,6 +8,9 @@ import com.garrelio.connector.ms.outlook.folder.FolderType;
 import com.garrelio.connector.ms.outlook.folder.OutlookFolder;
 import com.garrelio.connector.ms.outlook.mail.OutlookMail;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 
 public class ItemsCollectionTest
@@ -23,6 +26,11 @@ public class ItemsCollectionTest
     final OutlookAppointment lA = new OutlookAppointment(lFolder);
     lA.setSubject("a");
     lA.save();
+    // Items are one by their ids, read from Outlook when first compared
+    assertFalse(lA.equals(lB));
+    final OutlookItem lAgain = lOutlook.getItem(lA.getItemId());
+    assertTrue(lAgain.equals(lA) && lAgain.hashCode() == lA.hashCode());
+    assertEquals(1, new HashSet(Arrays.asList(lA.getItemId(), new OutlookItemID(lA.getEntryId()))).size());
     assertTrue(lFolder.createItem(ItemType.MAIL) instanceof OutlookMail);
 
     final ItemsCollection lItems = lFolder.getItems();

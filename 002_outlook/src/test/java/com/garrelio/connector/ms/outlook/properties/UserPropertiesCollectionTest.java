@@ -62,6 +62,8 @@ public class UserPropertiesCollectionTest
     assertTrue(lNames.contains("Subject") && lNames.contains("my2"));
     assertEquals("Properties", lItemProperties.getItem("Subject").getValueAsString());
     assertEquals(lNames.get(0), lItemProperties.getItem(0).getName());
+    lItemProperties.remove(lNames.size() - 1);
+    assertEquals(lNames.size() - 1, lItem.getItemProperties().getCount());
     lItem.delete();
     lOutlook.dispose();
   }

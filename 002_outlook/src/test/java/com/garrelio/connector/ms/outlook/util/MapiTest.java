@@ -3,10 +3,17 @@ package com.garrelio.connector.ms.outlook.util;
 import static org.junit.Assert.*;
 
 import com.garrelio.connector.ms.outlook.Outlook;
+import com.garrelio.connector.ms.outlook.addressentry.AddressEntry;
 import com.garrelio.connector.ms.outlook.appointment.OutlookAppointment;
 import com.garrelio.connector.ms.outlook.attachment.OutlookAttachment;
+import com.garrelio.connector.ms.outlook.folder.FolderType;
+import com.garrelio.connector.ms.outlook.item.ItemType;
+import com.garrelio.connector.ms.outlook.item.OutlookItem;
+import com.garrelio.connector.ms.outlook.mail.OutlookMail;
 import com.garrelio.connector.ms.outlook.meeting.MeetingResponse;
 import com.garrelio.connector.ms.outlook.meeting.MeetingStatus;
+import com.garrelio.connector.ms.outlook.meeting.OutlookMeeting;
+import com.garrelio.connector.ms.outlook.post.OutlookPost;
 
 import java.io.File;
 import java.util.Date;
@@ -50,6 +57,22 @@ public class MapiTest
     assertTrue(lGlobalId, lGlobalId.matches("040000008200E00074C5B7101A82E008[0-9A-F]{80}"));
     lItem.setMeetingStatus(MeetingStatus.MEETING);
     assertEquals(lGlobalId, lItem.respond(MeetingResponse.ACCEPTED).getGlobalAppointmentId());
+
+    // An Exchange sender whose address book entry has no SMTP address: the raw address stands
+    final AddressEntry lBob = lOutlook.getAddressLists().getItem(0).getAddressEntries().add("EX", "Bob", "/o=Org/cn=bob");
+    lBob.update();
+    final OutlookItem[] lReceived = {lItem.respond(MeetingResponse.ACCEPTED), new OutlookMail(lOutlook),
+                                     lOutlook.getDefaultFolder(FolderType.INBOX).createItem(ItemType.POST)};
+    for (int i = 0; i < lReceived.length; i++)
+    {
+      lReceived[i].setMapiProperty(Mapi.PR_SENDER_ADDRTYPE, "EX");
+      lReceived[i].setMapiProperty(Mapi.PR_SENDER_EMAIL_ADDRESS, "/o=Org/cn=bob");
+      lReceived[i].setMapiProperty(Mapi.PR_SENDER_ENTRYID, lBob.getId());
+    }
+    assertEquals("/o=Org/cn=bob", ((OutlookMeeting) lReceived[0]).getSenderAddress());
+    assertEquals("/o=Org/cn=bob", ((OutlookMail) lReceived[1]).getSenderAddress());
+    assertEquals("/o=Org/cn=bob", ((OutlookPost) lReceived[2]).getSenderAddress());
+    lBob.delete();
     lItem.delete();
     assertNull(Mapi.getMapiSession(lOutlook).openAddressBookEntry("00"));
     lOutlook.dispose();
