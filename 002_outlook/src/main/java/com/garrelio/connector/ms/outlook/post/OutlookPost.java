@@ -626,10 +626,11 @@ public class OutlookPost extends OutlookItem implements IAttachmentsContainer {
 				return null;
 			}
 
-			// If no address book entry can be opened, the method returns here before any dispose
-			// call. The session stays open in that case.
+			// If no address book entry can be opened, the session is released and the method
+			// returns here.
 			MapiProp senderMailUser = session.openAddressBookEntry(senderEntryId);
 			if (senderMailUser == null) {
+				session.dispose();
 				return null;
 			}
 
