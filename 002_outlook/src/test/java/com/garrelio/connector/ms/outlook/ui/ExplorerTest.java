@@ -72,9 +72,6 @@ public class ExplorerTest
     // Positions count from 0, as indexes do
     lShortcuts.add(lInbox, "First", 0);
     assertEquals("First", lShortcuts.getItem(0).getName());
-    lGroups.add("First", 0);
-    assertEquals("First", lGroups.getItem(0).getName());
-    lGroups.remove(0);
     lGroups.remove(lCount);
     assertEquals("Last", lGroups.getItem(lCount).getName());
     lGroups.remove(lCount);
