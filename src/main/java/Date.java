@@ -41,7 +41,7 @@ public class Date {
 		if( gmt == true ) {
 			calendar.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset( calendar.getTimeInMillis() ));
 		}
-		return new java.util.Date( calendar.getTime().getTime() );
+		return calendar.getTime();
 	}
 	
 	public java.util.Date createDate( String year, String month, String day, String hour, String min, boolean gmt ) {
@@ -51,7 +51,7 @@ public class Date {
 		if( gmt == true ) {
 			calendar.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset( calendar.getTimeInMillis() ));
 		}
-		return new java.util.Date( calendar.getTime().getTime() );
+		return calendar.getTime();
 	}
 	
 	public java.util.Date createDate( String year, String month, String day, boolean gmt ) {
@@ -61,7 +61,7 @@ public class Date {
 		if( gmt == true ) {
 			calendar.add(Calendar.MILLISECOND, -TimeZone.getDefault().getOffset( calendar.getTimeInMillis() ));
 		}
-		return new java.util.Date( calendar.getTime().getTime() );
+		return calendar.getTime();
 	}
 	
 	public String nowGetYear() {

@@ -58,7 +58,7 @@ public class Google {
 					eventFound = true;
 					// Index j into resultFeed is valid only because getGoogleEvents just refilled
 					// resultFeed in the same order as google.
-					CalendarEventEntry entry = ( CalendarEventEntry) resultFeed.getEntries().get(j);
+					CalendarEventEntry entry = resultFeed.getEntries().get(j);
 	
 					if( !google[j].getTitle().equals( universal[i].getTitle() ) ) {
 						entry.setTitle(new PlainTextConstruct( universal[i].getTitle() ));
@@ -85,17 +85,17 @@ public class Google {
 							}
 						}
 						
-						((When)entry.getTimes().get(0)).setStartTime( startTime );
-						((When)entry.getTimes().get(0)).setEndTime( endTime );
+						entry.getTimes().get(0).setStartTime( startTime );
+						entry.getTimes().get(0).setEndTime( endTime );
 					}
 					
 					// creation and last modification dates, joined by "-"
-					List Prop = entry.getExtendedProperty();
+					List properties = entry.getExtendedProperty();
 			        // The first extended property holds twelve "-"-joined fields: six for
 			        // creation, then six for last modification; getGoogleEvents reads them back by
 			        // index.
-			        if (Prop.size() > 0) {
-			            ExtendedProperty prop = (ExtendedProperty) Prop.get(0);
+			        if (properties.size() > 0) {
+			            ExtendedProperty prop = (ExtendedProperty) properties.get(0);
 			            prop.setValue( universal[i].getCreationYear() + "-" +
 									   universal[i].getCreationMonth() + "-" +
 									   universal[i].getCreationDay() + "-" +
@@ -127,7 +127,7 @@ public class Google {
 			            entry.addExtension(extension);
 			        }
 
-			        CalendarEventEntry cee = entry.update();
+			        entry.update();
 
 					// Only the first Google event with the same creation date is updated.
 					break;
@@ -172,7 +172,7 @@ public class Google {
 							        universal[i].getLastModificationSecond() );
 	            myEntry.addExtension(extension);
 				
-				CalendarEventEntry cet = myService.insert(eventFeedUrl, myEntry);
+				myService.insert(eventFeedUrl, myEntry);
 				
 			} else {
 				// The flag is reset for the next universal event because it is declared outside
@@ -197,7 +197,7 @@ public class Google {
 			// A Google event whose creation date is missing from universal.xml is deleted from the
 			// calendar.
 			if( !eventFound ) {
-				CalendarEventEntry entry = ( CalendarEventEntry) resultFeed.getEntries().get(i);
+				CalendarEventEntry entry = resultFeed.getEntries().get(i);
 				entry.delete();
 			} else {
 				eventFound = false;
@@ -218,24 +218,24 @@ public class Google {
 		}
 		
 		for (int i = 0; i < resultFeed.getEntries().size(); i++) {
-			CalendarEventEntry entry = (CalendarEventEntry) resultFeed.getEntries().get(i);
+			CalendarEventEntry entry = resultFeed.getEntries().get(i);
 			events[i].setTitle( entry.getTitle().getPlainText() );
 			events[i].setDescription( ((TextContent) entry.getContent()).getContent().getPlainText() );
 			// Only the first When of each entry is read; an entry with no times would throw here.
-			events[i].setStartYear( parseGoogleDate( ((When)entry.getTimes().get(0)).getStartTime().toString(), "year" ) ); 
-			events[i].setStartMonth( parseGoogleDate( ((When)entry.getTimes().get(0)).getStartTime().toString(), "month" ) );
-			events[i].setStartDay( parseGoogleDate( ((When)entry.getTimes().get(0)).getStartTime().toString(), "day" ) );
-			events[i].setStartHour( parseGoogleDate( ((When)entry.getTimes().get(0)).getStartTime().toString(), "hour" ) );
-			events[i].setStartMinute( parseGoogleDate( ((When)entry.getTimes().get(0)).getStartTime().toString(), "minute" ) );
-			events[i].setEndYear( parseGoogleDate( ((When)entry.getTimes().get(0)).getEndTime().toString(), "year" ) );
-			events[i].setEndMonth( parseGoogleDate( ((When)entry.getTimes().get(0)).getEndTime().toString(), "month" ) );
-			events[i].setEndDay( parseGoogleDate( ((When)entry.getTimes().get(0)).getEndTime().toString(), "day" ) );
-			events[i].setEndHour( parseGoogleDate( ((When)entry.getTimes().get(0)).getEndTime().toString(), "hour" ) );
-			events[i].setEndMinute( parseGoogleDate( ((When)entry.getTimes().get(0)).getEndTime().toString(), "minute" ) );
+			events[i].setStartYear( parseGoogleDate( entry.getTimes().get(0).getStartTime().toString(), "year" ) ); 
+			events[i].setStartMonth( parseGoogleDate( entry.getTimes().get(0).getStartTime().toString(), "month" ) );
+			events[i].setStartDay( parseGoogleDate( entry.getTimes().get(0).getStartTime().toString(), "day" ) );
+			events[i].setStartHour( parseGoogleDate( entry.getTimes().get(0).getStartTime().toString(), "hour" ) );
+			events[i].setStartMinute( parseGoogleDate( entry.getTimes().get(0).getStartTime().toString(), "minute" ) );
+			events[i].setEndYear( parseGoogleDate( entry.getTimes().get(0).getEndTime().toString(), "year" ) );
+			events[i].setEndMonth( parseGoogleDate( entry.getTimes().get(0).getEndTime().toString(), "month" ) );
+			events[i].setEndDay( parseGoogleDate( entry.getTimes().get(0).getEndTime().toString(), "day" ) );
+			events[i].setEndHour( parseGoogleDate( entry.getTimes().get(0).getEndTime().toString(), "hour" ) );
+			events[i].setEndMinute( parseGoogleDate( entry.getTimes().get(0).getEndTime().toString(), "minute" ) );
 			
-	        List Prop = entry.getExtendedProperty();
-	        if (Prop.size() > 0) {
-	            ExtendedProperty prop = (ExtendedProperty) Prop.get(0);
+	        List properties = entry.getExtendedProperty();
+	        if (properties.size() > 0) {
+	            ExtendedProperty prop = (ExtendedProperty) properties.get(0);
 	            
 	            // The stored creation fields win over the server's published time, so an event
 	            // keeps its identity across syncs.
@@ -254,7 +254,7 @@ public class Google {
 	            
 	            // If the server's update time equals the last sync time, the update came from this
 	            // sync, so the stored modification date is used instead.
-	            if( this.getLastSyncrhonizationDate().equals( events[i].getLastModificationDate() ) ) {
+	            if( this.getLastSynchronizationDate().equals( events[i].getLastModificationDate() ) ) {
 	            	events[i].setLastModificationYear( prop.getValue().split("-")[6] );
 		            events[i].setLastModificationMonth( prop.getValue().split("-")[7] );
 		            events[i].setLastModificationDay( prop.getValue().split("-")[8] );
@@ -300,7 +300,7 @@ public class Google {
 	 * Reads the google section's time fields from accounts.blk and returns them as "yyyy-MM-dd
 	 * HH:mm:ss".
 	 */
-	public String getLastSyncrhonizationDate() throws FileNotFoundException, IOException {
+	public String getLastSynchronizationDate() throws FileNotFoundException, IOException {
 		BufferedReader in = new BufferedReader(new FileReader("accounts.blk"));
 		String str;
 		

@@ -60,8 +60,7 @@ public class Outlook {
                     eventFound = true;
                     // searchForItem can return null when no appointment yields this creation date,
                     // which would fail on the setters below.
-                    OutlookItem item = searchForItem(outlook[j]);
-                    OutlookAppointment entry = (OutlookAppointment)item;
+                    OutlookAppointment entry = (OutlookAppointment) searchForItem(outlook[j]);
                     
                     if (!outlook[j].getTitle().equals(universal[i].getTitle())) {
                         entry.setSubject(universal[i].getTitle());
@@ -126,7 +125,7 @@ public class Outlook {
     public Entry[] getOutlookEvents() throws ComponentObjectModelException,  LibraryNotFoundException {
         Entry[] events;
         com.garrelio.connector.ms.outlook.Outlook outlookConnection = new com.garrelio.connector.ms.outlook.Outlook();
-        OutlookFolder calendar = (OutlookFolder)outlookConnection.getDefaultFolder(FolderType.CALENDAR);
+        OutlookFolder calendar = outlookConnection.getDefaultFolder(FolderType.CALENDAR);
         
         ItemsCollection eventsFeed = calendar.getItems();
         // Sized by all items in the folder, so the array can be longer than the number of
@@ -188,7 +187,7 @@ public class Outlook {
                         // If Outlook's modification time equals the last sync time, the change was
                         // this program's own save, so the stored modification time is restored in
                         // its place.
-                        if (events[cont].getLastModificationDate().equals(getLastSyncrhonizationDate())) {
+                        if (events[cont].getLastModificationDate().equals(getLastSynchronizationDate())) {
                             events[cont].setLastModificationYear(appointment.getBillingInformation().split("-")[6]);
                             events[cont].setLastModificationMonth(appointment.getBillingInformation().split("-")[7]);
                             events[cont].setLastModificationDay(appointment.getBillingInformation().split("-")[8]);
@@ -316,7 +315,7 @@ public class Outlook {
      */
     private void insertItem(Entry event) throws ComponentObjectModelException, LibraryNotFoundException {
         com.garrelio.connector.ms.outlook.Outlook outlookConnection = new com.garrelio.connector.ms.outlook.Outlook();
-        OutlookFolder calendar = (OutlookFolder)outlookConnection.getDefaultFolder(FolderType.CALENDAR);
+        OutlookFolder calendar = outlookConnection.getDefaultFolder(FolderType.CALENDAR);
         
         OutlookAppointment entry = new OutlookAppointment(calendar);
         entry.setSubject(event.getTitle());
@@ -339,13 +338,12 @@ public class Outlook {
      */
     private OutlookItem searchForItem(Entry event) throws ComponentObjectModelException, LibraryNotFoundException{
         com.garrelio.connector.ms.outlook.Outlook outlookConnection = new com.garrelio.connector.ms.outlook.Outlook();
-        OutlookFolder calendar = (OutlookFolder)outlookConnection.getDefaultFolder(FolderType.CALENDAR);
+        OutlookFolder calendar = outlookConnection.getDefaultFolder(FolderType.CALENDAR);
         
         ItemsCollection eventsFeed = calendar.getItems();
         OutlookItem result = null;
         String eventCreationDate;
         ItemsIterator iterator = eventsFeed.iterator();
-        int cont=0;    
         while (iterator.hasNext()) {
                 OutlookItem item = iterator.nextItem();
                 // Every item is cast to an appointment, unlike getOutlookEvents, which checks the
@@ -394,7 +392,7 @@ public class Outlook {
      * Reads the outlook time fields from accounts.blk; missing fields become empty, for example
      * "2010-3-5 14:30:0".
      */
-    public String getLastSyncrhonizationDate() throws FileNotFoundException, IOException {
+    public String getLastSynchronizationDate() throws FileNotFoundException, IOException {
         String year="", month="", day="", hour="", minutes="", seconds="";
         BufferedReader in = new BufferedReader(new FileReader("accounts.blk"));
         String str;

@@ -12,7 +12,6 @@ import com.google.gdata.data.DateTime;
 import com.google.gdata.data.PlainTextConstruct;
 import com.google.gdata.data.calendar.CalendarEventEntry;
 import com.google.gdata.data.calendar.CalendarEventFeed;
-import com.google.gdata.data.extensions.ExtendedProperty;
 import com.google.gdata.data.extensions.When;
 
 import java.io.File;
@@ -97,9 +96,9 @@ public class SynchronizeTest {
         assertEquals("00:00:00", new SimpleDateFormat("HH:mm:ss").format(moved.getStart()));
         moved.setSubject("Dentist moved");
         moved.save();
-        for (Object entry : google.getFeed(new URL(FEED), CalendarEventFeed.class).getEntries()) {
-            if (((CalendarEventEntry) entry).getTitle().getPlainText().equals("Meeting")) {
-                ((CalendarEventEntry) entry).delete();
+        for (CalendarEventEntry entry : google.getFeed(new URL(FEED), CalendarEventFeed.class).getEntries()) {
+            if (entry.getTitle().getPlainText().equals("Meeting")) {
+                entry.delete();
             }
         }
         BlackbookTest.click(blackbook, "jButton8");
@@ -186,9 +185,8 @@ public class SynchronizeTest {
     // Title -> extended property of each event of the Google calendar
     private TreeMap googleEvents() throws Exception {
         TreeMap events = new TreeMap();
-        for (Object entry : google.getFeed(new URL(FEED), CalendarEventFeed.class).getEntries()) {
-            CalendarEventEntry event = (CalendarEventEntry) entry;
-            events.put(event.getTitle().getPlainText(), ((ExtendedProperty) event.getExtendedProperty().get(0)).getValue());
+        for (CalendarEventEntry event : google.getFeed(new URL(FEED), CalendarEventFeed.class).getEntries()) {
+            events.put(event.getTitle().getPlainText(), event.getExtendedProperty().get(0).getValue());
         }
         return events;
     }
