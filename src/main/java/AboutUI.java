@@ -18,13 +18,13 @@ public class AboutUI extends javax.swing.JFrame {
         setTitle("About...");
         setResizable(false);
 
-        jLabel1.setFont(new java.awt.Font("Arial", 1, 14));
+        jLabel1.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
         jLabel1.setText("Blackbook 1.1");
 
-        jLabel2.setFont(new java.awt.Font("Arial", 0, 12));
+        jLabel2.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jLabel2.setText("Keeps a Google calendar and the Outlook calendar in step.");
 
-        jButton1.setFont(new java.awt.Font("Arial", 0, 12));
+        jButton1.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jButton1.setText("OK");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             @Override

@@ -33,8 +33,12 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
+import javax.swing.border.TitledBorder;
 
 import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 public class Blackbook extends JFrame {
     private Date dates;
@@ -82,7 +86,7 @@ public class Blackbook extends JFrame {
         initComponents();
         setLocationRelativeTo(null);
         // Outlook synchronization is only possible on Windows
-        if (System.getProperty("os.name").toUpperCase().toString().contains("WINDOWS")) {
+        if (System.getProperty("os.name").toUpperCase().contains("WINDOWS")) {
             jButton4.setEnabled(true);
         } else {
             jButton4.setText("Not available");
@@ -121,7 +125,7 @@ public class Blackbook extends JFrame {
         jMenuItem7 = new JMenuItem();
         jMenu8 = new JMenu();
         jMenuItem8 = new JMenuItem();
-        setDefaultCloseOperation(3);
+        setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         setTitle("Blackbook 1.1");
         setBackground(new Color(190, 190, 190));
         setResizable(false);
@@ -156,7 +160,7 @@ public class Blackbook extends JFrame {
                 Blackbook.this.formFocusGained(evt);
             }
         });
-        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "", 0, 0, new Font("Arial", 0, 12)));
+        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.PLAIN, 12)));
         jButton8.setBackground(new Color(240, 240, 239));
         jButton8.setIcon(new ImageIcon(getClass().getResource("/05.png")));
         jButton8.setBorder(null);
@@ -173,32 +177,32 @@ public class Blackbook extends JFrame {
         });
         GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
         jPanel1.setLayout(jPanel1Layout);
-        jPanel1Layout.setHorizontalGroup(jPanel1Layout.createParallelGroup(1)
-                .add(2,
-                jPanel1Layout.createSequentialGroup().addContainerGap(136, 32767).add(jButton8).add(145, 145, 145)));
-        jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(1)
-                .add(jPanel1Layout.createSequentialGroup().addContainerGap().add(jButton8).addContainerGap(17, 32767)));
-        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "", 0, 0, new Font("Arial", 0, 12)));
-        jLabel5.setFont(new Font("Arial", 0, 14));
-        jLabel5.setHorizontalAlignment(0);
+        jPanel1Layout.setHorizontalGroup(jPanel1Layout.createParallelGroup(GroupLayout.LEADING)
+                .add(GroupLayout.TRAILING,
+                jPanel1Layout.createSequentialGroup().addContainerGap(136, Short.MAX_VALUE).add(jButton8).add(145, 145, 145)));
+        jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(GroupLayout.LEADING)
+                .add(jPanel1Layout.createSequentialGroup().addContainerGap().add(jButton8).addContainerGap(17, Short.MAX_VALUE)));
+        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.PLAIN, 12)));
+        jLabel5.setFont(new Font("Arial", Font.PLAIN, 14));
+        jLabel5.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel5.setText("Not configured");
         jLabel5.setEnabled(false);
-        jButton1.setFont(new Font("Arial", 0, 12));
+        jButton1.setFont(new Font("Arial", Font.PLAIN, 12));
         jButton1.setText("Configure");
         jButton1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 Blackbook.this.jButton1ActionPerformed(evt);
             }
         });
-        jLabel4.setFont(new Font("Arial", 0, 14));
+        jLabel4.setFont(new Font("Arial", Font.PLAIN, 14));
         jLabel4.setText("Google:");
-        jLabel10.setFont(new Font("Arial", 0, 14));
+        jLabel10.setFont(new Font("Arial", Font.PLAIN, 14));
         jLabel10.setText("Outlook:");
-        jLabel11.setFont(new Font("Arial", 0, 14));
-        jLabel11.setHorizontalAlignment(0);
+        jLabel11.setFont(new Font("Arial", Font.PLAIN, 14));
+        jLabel11.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel11.setText("Not activated");
         jLabel11.setEnabled(false);
-        jButton4.setFont(new Font("Arial", 0, 12));
+        jButton4.setFont(new Font("Arial", Font.PLAIN, 12));
         jButton4.setText("Configure");
         jButton4.setEnabled(false);
         jButton4.addActionListener(new ActionListener() {
@@ -208,21 +212,21 @@ public class Blackbook extends JFrame {
         });
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
         jPanel2.setLayout(jPanel2Layout);
-        jPanel2Layout.setHorizontalGroup(jPanel2Layout.createParallelGroup(1)
+        jPanel2Layout.setHorizontalGroup(jPanel2Layout.createParallelGroup(GroupLayout.LEADING)
                 .add(jPanel2Layout.createSequentialGroup().add(18, 18, 18)
-                .add(jPanel2Layout.createParallelGroup(1)
-                .add(jPanel2Layout.createSequentialGroup().add(jLabel10).add(65, 65, 65).add(jLabel11, -1, 117, 32767)
-                .addPreferredGap(0).add(jButton4, -1, 105, 32767))
+                .add(jPanel2Layout.createParallelGroup(GroupLayout.LEADING)
+                .add(jPanel2Layout.createSequentialGroup().add(jLabel10).add(65, 65, 65).add(jLabel11, GroupLayout.DEFAULT_SIZE, 117, Short.MAX_VALUE)
+                .addPreferredGap(LayoutStyle.RELATED).add(jButton4, GroupLayout.DEFAULT_SIZE, 105, Short.MAX_VALUE))
                 .add(jPanel2Layout.createSequentialGroup()
-                .add(jPanel2Layout.createParallelGroup(1)
-                .add(jPanel2Layout.createSequentialGroup().add(118, 118, 118).add(jLabel5, -1, 117, 32767))
-                .add(jLabel4, -2, 110, -2)).addPreferredGap(0).add(jButton1, -1, 105, 32767))).add(20, 20, 20)));
-        jPanel2Layout.setVerticalGroup(jPanel2Layout.createParallelGroup(1)
-                .add(2,
-                jPanel2Layout.createSequentialGroup().addContainerGap(-1, 32767)
-                .add(jPanel2Layout.createParallelGroup(3).add(jLabel5).add(jLabel4).add(jButton1)).addPreferredGap(0)
-                .add(jPanel2Layout.createParallelGroup(3).add(jLabel10).add(jButton4).add(jLabel11)).add(156, 156, 156)));
-        jLabel1.setFont(new Font("Arial", 0, 12));
+                .add(jPanel2Layout.createParallelGroup(GroupLayout.LEADING)
+                .add(jPanel2Layout.createSequentialGroup().add(118, 118, 118).add(jLabel5, GroupLayout.DEFAULT_SIZE, 117, Short.MAX_VALUE))
+                .add(jLabel4, GroupLayout.PREFERRED_SIZE, 110, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.RELATED).add(jButton1, GroupLayout.DEFAULT_SIZE, 105, Short.MAX_VALUE))).add(20, 20, 20)));
+        jPanel2Layout.setVerticalGroup(jPanel2Layout.createParallelGroup(GroupLayout.LEADING)
+                .add(GroupLayout.TRAILING,
+                jPanel2Layout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .add(jPanel2Layout.createParallelGroup(GroupLayout.BASELINE).add(jLabel5).add(jLabel4).add(jButton1)).addPreferredGap(LayoutStyle.RELATED)
+                .add(jPanel2Layout.createParallelGroup(GroupLayout.BASELINE).add(jLabel10).add(jButton4).add(jLabel11)).add(156, 156, 156)));
+        jLabel1.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenu1.setText("Archivo");
         jMenuItem1.setText("Salir");
         jMenuItem1.addActionListener(new ActionListener() {
@@ -241,7 +245,7 @@ public class Blackbook extends JFrame {
         });
         jMenu4.add(jMenuItem2);
         jMenuBar1.add(jMenu4);
-        jMenuBar2.setFont(new Font("Arial", 0, 12));
+        jMenuBar2.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuBar2.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent evt) {
@@ -249,8 +253,8 @@ public class Blackbook extends JFrame {
             }
         });
         jMenu2.setText("Archivo");
-        jMenu2.setFont(new Font("Arial", 0, 12));
-        jMenuItem3.setFont(new Font("Arial", 0, 12));
+        jMenu2.setFont(new Font("Arial", Font.PLAIN, 12));
+        jMenuItem3.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuItem3.setText("Salir");
         jMenuItem3.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -260,8 +264,8 @@ public class Blackbook extends JFrame {
         jMenu2.add(jMenuItem3);
         jMenuBar2.add(jMenu2);
         jMenu5.setText("Ayuda");
-        jMenu5.setFont(new Font("Arial", 0, 12));
-        jMenuItem4.setFont(new Font("Arial", 0, 12));
+        jMenu5.setFont(new Font("Arial", Font.PLAIN, 12));
+        jMenuItem4.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuItem4.setText("Acerca de...");
         jMenuItem4.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -270,7 +274,7 @@ public class Blackbook extends JFrame {
         });
         jMenu5.add(jMenuItem4);
         jMenuBar2.add(jMenu5);
-        jMenuBar3.setFont(new Font("Arial", 0, 12));
+        jMenuBar3.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuBar3.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent evt) {
@@ -278,8 +282,8 @@ public class Blackbook extends JFrame {
             }
         });
         jMenu3.setText("Archivo");
-        jMenu3.setFont(new Font("Arial", 0, 12));
-        jMenuItem5.setFont(new Font("Arial", 0, 12));
+        jMenu3.setFont(new Font("Arial", Font.PLAIN, 12));
+        jMenuItem5.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuItem5.setText("Salir");
         jMenuItem5.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -289,8 +293,8 @@ public class Blackbook extends JFrame {
         jMenu3.add(jMenuItem5);
         jMenuBar3.add(jMenu3);
         jMenu6.setText("Ayuda");
-        jMenu6.setFont(new Font("Arial", 0, 12));
-        jMenuItem6.setFont(new Font("Arial", 0, 12));
+        jMenu6.setFont(new Font("Arial", Font.PLAIN, 12));
+        jMenuItem6.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuItem6.setText("Acerca de...");
         jMenuItem6.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -299,7 +303,7 @@ public class Blackbook extends JFrame {
         });
         jMenu6.add(jMenuItem6);
         jMenuBar3.add(jMenu6);
-        jMenuBar4.setFont(new Font("Arial", 0, 12));
+        jMenuBar4.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuBar4.addMouseListener(new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent evt) {
@@ -307,8 +311,8 @@ public class Blackbook extends JFrame {
             }
         });
         jMenu7.setText("File");
-        jMenu7.setFont(new Font("Arial", 0, 12));
-        jMenuItem9.setFont(new Font("Arial", 0, 12));
+        jMenu7.setFont(new Font("Arial", Font.PLAIN, 12));
+        jMenuItem9.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuItem9.setText("Open log");
         jMenuItem9.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -316,7 +320,7 @@ public class Blackbook extends JFrame {
             }
         });
         jMenu7.add(jMenuItem9);
-        jMenuItem7.setFont(new Font("Arial", 0, 12));
+        jMenuItem7.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuItem7.setText("Exit");
         jMenuItem7.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -326,8 +330,8 @@ public class Blackbook extends JFrame {
         jMenu7.add(jMenuItem7);
         jMenuBar4.add(jMenu7);
         jMenu8.setText("Help");
-        jMenu8.setFont(new Font("Arial", 0, 12));
-        jMenuItem8.setFont(new Font("Arial", 0, 12));
+        jMenu8.setFont(new Font("Arial", Font.PLAIN, 12));
+        jMenuItem8.setFont(new Font("Arial", Font.PLAIN, 12));
         jMenuItem8.setText("About...");
         jMenuItem8.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -339,12 +343,12 @@ public class Blackbook extends JFrame {
         setJMenuBar(jMenuBar4);
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(1).add(jPanel1, -1, -1, 32767)
-                .add(layout.createSequentialGroup().addContainerGap().add(jLabel1).addContainerGap(384, 32767))
-                .add(jPanel2, -1, -1, 32767));
-        layout.setVerticalGroup(layout.createParallelGroup(1)
-                .add(layout.createSequentialGroup().add(jPanel1, -2, -1, -2).addPreferredGap(0).add(jPanel2, -2, 86, -2)
-                .addPreferredGap(0, 21, 32767).add(jLabel1)));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .add(layout.createSequentialGroup().addContainerGap().add(jLabel1).addContainerGap(384, Short.MAX_VALUE))
+                .add(jPanel2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING)
+                .add(layout.createSequentialGroup().add(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED).add(jPanel2, GroupLayout.PREFERRED_SIZE, 86, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.RELATED, 21, Short.MAX_VALUE).add(jLabel1)));
         pack();
     }
 
@@ -453,8 +457,7 @@ public class Blackbook extends JFrame {
     }
 
     private void jMenuItem2ActionPerformed(ActionEvent evt) {
-        AboutUI a = new AboutUI();
-        a.setVisible(true);
+        new AboutUI().setVisible(true);
     }
 
     private void jMenuItem1ActionPerformed(ActionEvent evt) {
@@ -482,8 +485,7 @@ public class Blackbook extends JFrame {
 
     private void jMenuItem9ActionPerformed(ActionEvent evt) {
         try {
-            LogUI l = new LogUI();
-            l.setVisible(true);
+            new LogUI().setVisible(true);
         } catch (FileNotFoundException ex) {
             Logger.getLogger(Blackbook.class.getName()).log(Level.SEVERE, null, ex);
         } catch (Exception ex) {
@@ -535,12 +537,11 @@ public class Blackbook extends JFrame {
             in = new BufferedReader(new FileReader("accounts.blk"));
             in.close();
         } catch (FileNotFoundException fileNotFoundException) {
-            BufferedWriter out3 = new BufferedWriter(new FileWriter("accounts.blk"));
-            out3.close();
+            BufferedWriter out = new BufferedWriter(new FileWriter("accounts.blk"));
+            out.close();
         }
         in = new BufferedReader(new FileReader("accounts.blk"));
         int service = -1;
-        int count = 0;
         String str;
         try {
             while ((str = in.readLine()) != null) {
@@ -582,7 +583,6 @@ public class Blackbook extends JFrame {
                             break;
                     }
                 }
-                count++;
             }
         } finally {
             in.close();

@@ -38,16 +38,16 @@ public class GoogleConfigurationUI extends javax.swing.JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Google Configuration");
 
-        jLabel1.setFont(new java.awt.Font("Arial", 0, 12));
+        jLabel1.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jLabel1.setText("Username:");
 
-        jLabel2.setFont(new java.awt.Font("Arial", 0, 12));
+        jLabel2.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jLabel2.setText("@gmail.com");
 
-        jLabel3.setFont(new java.awt.Font("Arial", 0, 12));
+        jLabel3.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jLabel3.setText("Password:");
 
-        jButton1.setFont(new java.awt.Font("Arial", 0, 12));
+        jButton1.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jButton1.setText("OK");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             @Override

@@ -42,7 +42,7 @@ public class OutlookConfigurationUI extends javax.swing.JFrame {
 
         setTitle("Outlook Configuration");
 
-        jButton1.setFont(new java.awt.Font("Arial", 0, 12));
+        jButton1.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jButton1.setText("OK");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             @Override
@@ -57,7 +57,7 @@ public class OutlookConfigurationUI extends javax.swing.JFrame {
             }
         });
 
-        jCheckBox1.setFont(new java.awt.Font("Arial", 0, 12));
+        jCheckBox1.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12));
         jCheckBox1.setText("Activate Outlook synchronization");
         jCheckBox1.addActionListener(new java.awt.event.ActionListener() {
             @Override
