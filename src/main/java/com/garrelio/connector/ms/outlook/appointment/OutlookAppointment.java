@@ -116,15 +116,15 @@ public class OutlookAppointment extends OutlookItem implements
 		
 		// The named property is looked up by its numeric id 3 within this property set. The tag
 		// returned carries the id in its upper half, which the next step reuses.
-		final int lid = mp.getIdFromName(globalAppointmentIdPropertySet, 3);
+		final int propTag = mp.getIdFromName(globalAppointmentIdPropertySet, 3);
 		
 		/*
-		 * Replace the property type with 0x0102 (PT_BINARY)
+		 * Replace the property type with PT_BINARY
 		 */
 		final MapiPropertyValue mpv;
 		// The upper 16 bits of the tag hold the property id and the lower 16 bits its type, so the
 		// mask keeps the id and swaps only the type; for example, 0x80A1001F becomes 0x80A10102.
-		if((mpv = mp.getProperty((lid & ~(int)0xFFFF) | 0x0102)) == null)
+		if((mpv = mp.getProperty((propTag & ~0xFFFF) | MapiPropertyValue.PT_BINARY)) == null)
 			return null;
 		
 		// The value is read as a string even though the tag requests the binary type, so the
@@ -145,10 +145,10 @@ public class OutlookAppointment extends OutlookItem implements
 		/*
 		 * 0x8214: named property id of the color label
 		 */
-		final int lid = mp.getIdFromName(colorLabelPropertySet, 0x8214);
+		final int propTag = mp.getIdFromName(colorLabelPropertySet, 0x8214);
 		
 		final MapiPropertyValue mpv;
-		if((mpv = mp.getProperty(lid)) == null)
+		if((mpv = mp.getProperty(propTag)) == null)
 			return -1;
 		
 		// A property that exists is read as an int, with no range check against known label
@@ -175,10 +175,10 @@ public class OutlookAppointment extends OutlookItem implements
 		/*
 		 * 0x8214: named property id of the color label
 		 */
-		final int lid = mp.getIdFromName(colorLabelPropertySet, 0x8214);
+		final int propTag = mp.getIdFromName(colorLabelPropertySet, 0x8214);
 		// This writes to the same tag that getColorLabel reads, so a label set here is returned by
 		// that getter on the same item.
-		mp.setProperty(lid, mpv);
+		mp.setProperty(propTag, mpv);
 	}
 	
 	/**
