@@ -196,7 +196,7 @@ public class OutlookFolder
 	    {
 			return FolderStoreType.UNKNOWN;
 	    }
-		String provider = storeId.substring( start,end );;
+		String provider = storeId.substring( start,end );
 		provider = hexToText( provider,2 );
 		String lowerProvider = provider.toLowerCase().trim();
 		if ("mspst.dll".equals(lowerProvider) ||

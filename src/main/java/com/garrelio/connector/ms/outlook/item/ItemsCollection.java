@@ -181,8 +181,7 @@ public class ItemsCollection
 	 */
 	public ItemsIterator findItems(String pFilter, boolean pIncludeRecurrences) throws ComponentObjectModelException
 	{
-		ItemsIterator results = iterator();
-		return results.find(pFilter, pIncludeRecurrences);
+		return iterator().find(pFilter, pIncludeRecurrences);
 	}
 	
 	

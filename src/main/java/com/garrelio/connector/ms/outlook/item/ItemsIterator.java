@@ -26,7 +26,7 @@ public class ItemsIterator implements Iterator
     	this.parentCollection = parent;
     	this.items = pItemsWrapper;
         // Loads the first item at once, so hasNext() is correct before any call to next().
-        advance();
+        moveToFirst();
     }
     
 
@@ -34,7 +34,7 @@ public class ItemsIterator implements Iterator
     /** 
      * Moves back to the first element of the collection. 
      */
-    private void advance() 
+    private void moveToFirst() 
     {
         // Reads the first element again, which is why sort calls it to restart from the new order.
         upcoming = this.items.getFirst();
@@ -134,7 +134,7 @@ public class ItemsIterator implements Iterator
 		this.items.sort(pProperty, pSortDescending);
 		// Sorting changes the order of the wrapped items, so the iterator restarts from the first
 		// item.
-		advance();
+		moveToFirst();
     }
     
     

@@ -41,65 +41,65 @@ public abstract class OutlookItem {
 	/**
 	 * Creates an instance of Outlook item according to the <em>class</em>
 	 * property of the given dispatch.
-	 * @param mailItemDispatch
+	 * @param itemDispatch
 	 * @return an OutlookItem instance or null if the dispatch is null
 	 */
-	public static OutlookItem create(Dispatch mailItemDispatch) {
+	public static OutlookItem create(Dispatch itemDispatch) {
 
 		// A null dispatch gives null instead of an exception, so callers may pass the result of a
 		// getter straight in.
-		if (mailItemDispatch == null) {
+		if (itemDispatch == null) {
 			return null;
 		}
 
 		int itemClass;
 		// The numeric Class property picks the subclass; all meeting-request and meeting-response
 		// classes map to OutlookMeeting, and all task-request classes map to OutlookTaskRequest.
-		if ((itemClass = mailItemDispatch.invokeGetter("Class").getInt()) == ObjectClass.APPOINTMENT
+		if ((itemClass = itemDispatch.invokeGetter("Class").getInt()) == ObjectClass.APPOINTMENT
 				.getTypeValue()) {
-			return new OutlookAppointment(mailItemDispatch);
+			return new OutlookAppointment(itemDispatch);
 		} else if (itemClass == ObjectClass.CONTACT.getTypeValue()) {
-			return new OutlookContact(mailItemDispatch);
+			return new OutlookContact(itemDispatch);
 		} else if (itemClass == ObjectClass.JOURNAL.getTypeValue()) {
-			return new OutlookJournal(mailItemDispatch);
+			return new OutlookJournal(itemDispatch);
 		} else if (itemClass == ObjectClass.MAIL.getTypeValue()) {
-			return new OutlookMail(mailItemDispatch);
+			return new OutlookMail(itemDispatch);
 		} else if (itemClass == ObjectClass.MEETING_REQUEST.getTypeValue()) {
-			return new OutlookMeeting(mailItemDispatch);
+			return new OutlookMeeting(itemDispatch);
 		} else if (itemClass == ObjectClass.MEETING_CANCELLATION.getTypeValue()) {
-			return new OutlookMeeting(mailItemDispatch);
+			return new OutlookMeeting(itemDispatch);
 		} else if (itemClass == ObjectClass.MEETING_RESPONSE_NEGATIVE.getTypeValue()) {
-			return new OutlookMeeting(mailItemDispatch);
+			return new OutlookMeeting(itemDispatch);
 		} else if (itemClass == ObjectClass.MEETING_RESPONSE_POSITIVE.getTypeValue()) {
-			return new OutlookMeeting(mailItemDispatch);
+			return new OutlookMeeting(itemDispatch);
 		} else if (itemClass == ObjectClass.MEETING_RESPONSE_TENTATIVE.getTypeValue()) {
-			return new OutlookMeeting(mailItemDispatch);
+			return new OutlookMeeting(itemDispatch);
 		} else if (itemClass == ObjectClass.NOTE.getTypeValue()) {
-			return new OutlookNote(mailItemDispatch);
+			return new OutlookNote(itemDispatch);
 		} else if (itemClass == ObjectClass.POST.getTypeValue()) {
-			return new OutlookPost(mailItemDispatch);
+			return new OutlookPost(itemDispatch);
 		} else if (itemClass == ObjectClass.TASK.getTypeValue()) {
-			return new OutlookTask(mailItemDispatch);
+			return new OutlookTask(itemDispatch);
 		} else if (itemClass == ObjectClass.DOCUMENT.getTypeValue()) {
-			return new OutlookDocument(mailItemDispatch);
+			return new OutlookDocument(itemDispatch);
 		} else if (itemClass == ObjectClass.REMOTE.getTypeValue()) {
-			return new OutlookRemoteItem(mailItemDispatch);
+			return new OutlookRemoteItem(itemDispatch);
 		} else if (itemClass == ObjectClass.REPORT.getTypeValue()) {
-			return new OutlookReport(mailItemDispatch);
+			return new OutlookReport(itemDispatch);
 		} else if (itemClass == ObjectClass.DISTRIBUTION_LIST.getTypeValue()) {
-			return new OutlookDistributionList(mailItemDispatch);
+			return new OutlookDistributionList(itemDispatch);
 		} else if (itemClass == ObjectClass.TASK_REQUEST_UPDATE.getTypeValue()) {
-			return new OutlookTaskRequest(mailItemDispatch);
+			return new OutlookTaskRequest(itemDispatch);
 		} else if (itemClass == ObjectClass.TASK_REQUEST_ACCEPT.getTypeValue()) {
-			return new OutlookTaskRequest(mailItemDispatch);
+			return new OutlookTaskRequest(itemDispatch);
 		} else if (itemClass == ObjectClass.TASK_REQUEST_DECLINE.getTypeValue()) {
-			return new OutlookTaskRequest(mailItemDispatch);
+			return new OutlookTaskRequest(itemDispatch);
 		} else if (itemClass == ObjectClass.TASK_REQUEST.getTypeValue()) {
-			return new OutlookTaskRequest(mailItemDispatch);
+			return new OutlookTaskRequest(itemDispatch);
 		} else {
 			// Any class value not listed, such as a folder, becomes a DefaultOutlookItem, so a
 			// non-null dispatch never yields null.
-			return new DefaultOutlookItem(mailItemDispatch);
+			return new DefaultOutlookItem(itemDispatch);
 		}
 
 	}
@@ -107,8 +107,8 @@ public abstract class OutlookItem {
 	public OutlookItem() {
 	}
 
-	public OutlookItem(Dispatch mailItemDispatch) {
-		this.mDispatch = mailItemDispatch;
+	public OutlookItem(Dispatch itemDispatch) {
+		this.mDispatch = itemDispatch;
 	}
 
 	/**
@@ -194,11 +194,11 @@ public abstract class OutlookItem {
 		if (obj == this) {
 			return true;
 		} else if (obj instanceof OutlookItem) {
-			OutlookItem mailItem = (OutlookItem) obj;
+			OutlookItem otherItem = (OutlookItem) obj;
 			boolean result = true;
 
 			// compares the item ids, read from Outlook where not cached yet
-			result &= getItemId() != null && equalObjects(itemId, mailItem.getItemId());
+			result &= getItemId() != null && equalObjects(itemId, otherItem.getItemId());
 
 			return result;
 		} else {
@@ -356,8 +356,7 @@ public abstract class OutlookItem {
 		if (parentDispatch == null) {
 			return null;
 		}
-		int itemClass;
-		if ((itemClass = parentDispatch.invokeGetter("Class").getInt()) == ObjectClass.FOLDER
+		if (parentDispatch.invokeGetter("Class").getInt() == ObjectClass.FOLDER
 				.getTypeValue()) {
 			return new OutlookFolder(parentDispatch);
 		} else {
@@ -542,12 +541,11 @@ public abstract class OutlookItem {
 	}
 
 	/**
-	 * 3 is PT_LONG; a missing property or missing MapiProp reads as 0, which cannot be told apart
-	 * from a stored 0.
+	 * The type is PT_LONG; a missing property or missing MapiProp reads as 0, which cannot be told
+	 * apart from a stored 0.
 	 */
 	protected int getMapiPropInt(int propTag) {
-		// PT_LONG
-		return getMapiPropInt(propTag, 3);
+		return getMapiPropInt(propTag, MapiPropertyValue.PT_LONG);
 	}
 
 	protected int getMapiPropInt(byte[] guid, int propId, int propType) {
@@ -561,8 +559,7 @@ public abstract class OutlookItem {
 	}
 
 	protected int getMapiPropInt(byte[] guid, int propId) {
-		// PT_LONG
-		return getMapiPropInt(guid, propId, 3);
+		return getMapiPropInt(guid, propId, MapiPropertyValue.PT_LONG);
 	}
 
 	private void setMapiPropIntByTag(MapiProp mapiProp, int propTag, int propInt) {
@@ -599,8 +596,7 @@ public abstract class OutlookItem {
 			return null;
 		}
 
-		// PT_SYSTIME
-		propTag = propTag & ~0xFFFF | 0x40;
+		propTag = propTag & ~0xFFFF | MapiPropertyValue.PT_SYSTIME;
 
 		MapiPropertyValue propValue;
 		if ((propValue = mapiProp.getProperty(propTag)) != null) {
@@ -664,8 +660,7 @@ public abstract class OutlookItem {
 			return 0.0;
 		}
 
-		// PT_DOUBLE
-		propTag = propTag & ~0xFFFF | 5;
+		propTag = propTag & ~0xFFFF | MapiPropertyValue.PT_DOUBLE;
 
 		MapiPropertyValue propValue;
 		if ((propValue = mapiProp.getProperty(propTag)) != null) {
@@ -729,8 +724,7 @@ public abstract class OutlookItem {
 			return false;
 		}
 
-		// PT_BOOLEAN
-		propTag = propTag & ~0xFFFF | 0xB;
+		propTag = propTag & ~0xFFFF | MapiPropertyValue.PT_BOOLEAN;
 
 		MapiPropertyValue propValue;
 		if ((propValue = mapiProp.getProperty(propTag)) != null) {
@@ -813,13 +807,13 @@ public abstract class OutlookItem {
 		case 2: // PT_I2
 			return new Short(propValue.getShort());
 
-		case 3: // PT_LONG
+		case MapiPropertyValue.PT_LONG:
 			return new Integer(propValue.getInt());
 
 		case 4: // PT_R4
 			return new Float(propValue.getFloat());
 
-		case 5: // PT_DOUBLE
+		case MapiPropertyValue.PT_DOUBLE:
 			return new Double(propValue.getDouble());
 
 		case 6: // PT_CURRENCY
@@ -831,7 +825,7 @@ public abstract class OutlookItem {
 		case 10: // PT_ERROR
 			return null;
 
-		case 11: // PT_BOOLEAN
+		case MapiPropertyValue.PT_BOOLEAN:
 			return new Boolean(propValue.getBoolean());
 
 		case 13: // PT_OBJECT
@@ -843,10 +837,10 @@ public abstract class OutlookItem {
 		case 30: // PT_STRING8
 			return propValue.getString();
 
-		case 31: // PT_UNICODE
+		case MapiPropertyValue.PT_UNICODE:
 			return propValue.getString();
 
-		case 64: // PT_SYSTIME
+		case MapiPropertyValue.PT_SYSTIME:
 			return propValue.getDate();
 
 		case 72: // PT_CLSID
@@ -854,7 +848,7 @@ public abstract class OutlookItem {
 
 		// Binary and CLSID values are returned through getString, so callers receive a String, not
 		// a byte array.
-		case 258: // PT_BINARY
+		case MapiPropertyValue.PT_BINARY:
 			return propValue.getString();
 
 		case 4126: // PT_MV_STRING8

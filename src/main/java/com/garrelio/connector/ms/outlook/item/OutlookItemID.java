@@ -25,9 +25,9 @@ public class OutlookItemID implements Serializable {
 	 */
 	public boolean equals(Object object) {
 		if (object instanceof OutlookItemID) {
-			String mailItemEntryId = ((OutlookItemID)object).getEntryId();
-			if ((mailItemEntryId != null) && (entryId != null)) {
-				return (mailItemEntryId).equals(entryId);
+			String otherEntryId = ((OutlookItemID)object).getEntryId();
+			if ((otherEntryId != null) && (entryId != null)) {
+				return otherEntryId.equals(entryId);
 			}
 		}
 		return false;

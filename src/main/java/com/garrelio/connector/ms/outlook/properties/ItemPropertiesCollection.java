@@ -73,7 +73,7 @@ public class ItemPropertiesCollection {
 	 * @return An {@link Iterator}-instance, allowing iteration of the underlying Outlook-Collection. 
 	 */
 	public Iterator iterator() throws ComponentObjectModelException {
-		CollectionIndexIterator it = new CollectionIndexIterator(comDispatch) {
+		return new CollectionIndexIterator(comDispatch) {
 			protected final Object createItem(Dispatch pDispatch) {
 				return new OutlookItemProperty(pDispatch);
 			}
@@ -83,7 +83,6 @@ public class ItemPropertiesCollection {
 				return super.getItem(pIndex - 1);
 			}
 		};
-		return it;
 	}
 
 }

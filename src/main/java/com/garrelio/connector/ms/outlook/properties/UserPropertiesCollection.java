@@ -130,12 +130,11 @@ public class UserPropertiesCollection {
 	public Iterator iterator() throws ComponentObjectModelException {
 		// Unlike ItemPropertiesCollection, this does not override getItem, so
 		// CollectionIndexIterator's own indexing is used unchanged.
-		CollectionIndexIterator it = new CollectionIndexIterator(comDispatch) {
+		return new CollectionIndexIterator(comDispatch) {
 			protected final Object createItem(Dispatch pDispatch) {
 				return new OutlookUserProperty(pDispatch);
 			}
 		};
-		return it;
 	}
 
 }
