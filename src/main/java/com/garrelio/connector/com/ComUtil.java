@@ -19,7 +19,7 @@ public final class ComUtil
    *
    * @throws ComponentObjectModelException if the manager is missing or already closed.
    */
-  public static void check2(final ComManager pComManager)
+  public static void checkInitialized(final ComManager pComManager)
   {
     if (pComManager == null || pComManager.isClosed())
     {
