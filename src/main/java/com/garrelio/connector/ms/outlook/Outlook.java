@@ -27,7 +27,6 @@ import com.garrelio.connector.ms.outlook.util.Mapi;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.prefs.Preferences;
@@ -83,9 +82,7 @@ public class Outlook {
      * For internal use only. Use the other create instance methods instead.
      */
     public static Outlook createInstance(ComManager comManager) throws ComponentObjectModelException, LibraryNotFoundException {
-        Outlook outlook = new Outlook(comManager);
-
-        return outlook;
+        return new Outlook(comManager);
     }
 
     /**
@@ -108,9 +105,7 @@ public class Outlook {
      */
     public static Outlook createInstance(ComManager comManager,  String pProfile, String pPassword, boolean pShowDialog, boolean pNewSession)
             throws ComponentObjectModelException, LibraryNotFoundException {
-        Outlook outlook = new Outlook(comManager, pProfile, pPassword, pShowDialog, pNewSession);
-
-        return outlook;
+        return new Outlook(comManager, pProfile, pPassword, pShowDialog, pNewSession);
 
     }
 
@@ -202,13 +197,13 @@ public class Outlook {
      */
     private static boolean is64Bit() {
         // The "?" default lets a missing property be told apart from a real 32-bit value of "32".
-        String sarcData = System.getProperty("sun.arch.data.model", "?");
-        if (sarcData != null && sarcData.equals("64"))
+        String dataModel = System.getProperty("sun.arch.data.model", "?");
+        if (dataModel != null && dataModel.equals("64"))
             return true;
 
         // Checked only when sun.arch.data.model is absent; a present value other than "64" means
         // 32-bit with no further check.
-        if (sarcData == null || sarcData.equals("?")) {
+        if (dataModel == null || dataModel.equals("?")) {
             // The sun.arch.data.model property is not available on all JVMs,
             // so fall back to the VM name.
             String vmName = System.getProperty("java.vm.name", null);
@@ -230,7 +225,7 @@ public class Outlook {
     private static String findLibraryPath(String libraryName) {
         // The lookup falls back to the directory of the JAR that holds this class; a class loaded
         // from a plain directory gives no JAR and so no fallback path.
-        File jar = getJarFile(outlookClass == null ? (outlookClass = class$("com.garrelio.connector.ms.outlook.Outlook")) : outlookClass); // Get the current jar file.
+        File jar = getJarFile(Outlook.class); // Get the current jar file.
         if (jar == null) return null;
 
         // So check if there is a DLL in the same directory as the JAR file.
@@ -386,9 +381,6 @@ public class Outlook {
      */
     private void init(ComManager comManager, String pProfile, String pPassword, boolean pShowDialog, boolean pNewSession, boolean pUseProfile, boolean pUseShowDialogAndNewSession) throws ComponentObjectModelException, LibraryNotFoundException {
 
-        // This value is not used later in init.
-        Calendar cal = Calendar.getInstance();
-
         // Step 1: Load the C++ library if necessary. This step might fail on UnsatisfiedLinkError if the library is not available.
         loadLibrary();
 
@@ -402,7 +394,7 @@ public class Outlook {
                     comManager = new ComManager();
                 }
                 this.comManager = comManager;
-                ComUtil.check2(this.comManager);
+                ComUtil.checkInitialized(this.comManager);
 
                 // Step 3: Create the Outlook application.
                 Dispatch application = ComUtil.createDispatch(this.comManager, "Outlook.Application");
