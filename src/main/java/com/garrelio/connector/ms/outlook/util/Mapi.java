@@ -27,25 +27,25 @@ public final class Mapi {
   * read-only.
   */
  public static final byte[] MAPIPROPSETID1 = new byte[] { 0x00, 0x06,
-   (byte) 0x20, 0x02, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
+   0x20, 0x02, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
    0x00, 0x00, 0x00, 0x00, 0x00, 0x46 };
  public static final byte[] MAPIPROPSETID2 = new byte[] { 0x00, 0x06,
-   (byte) 0x20, 0x03, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
+   0x20, 0x03, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
    0x00, 0x00, 0x00, 0x00, 0x00, 0x46 };
  public static final byte[] MAPIPROPSETID3 = new byte[] { 0x00, 0x06,
-   (byte) 0x20, 0x04, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
+   0x20, 0x04, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
    0x00, 0x00, 0x00, 0x00, 0x00, 0x46 };
  public static final byte[] MAPIPROPSETID4 = new byte[] { 0x00, 0x06,
-   (byte) 0x20, 0x08, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
+   0x20, 0x08, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
    0x00, 0x00, 0x00, 0x00, 0x00, 0x46 };
  public static final byte[] MAPIPROPSETID5 = new byte[] { 0x00, 0x02,
    0x03, 0x29, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00, 0x00,
    0x00, 0x00, 0x00, 0x00, 0x46 };
  public static final byte[] MAPIPROPSETID6 = new byte[] { 0x00, 0x06,
-   (byte) 0x20, 0x0E, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
+   0x20, 0x0E, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
    0x00, 0x00, 0x00, 0x00, 0x00, 0x46 };
  public static final byte[] MAPIPROPSETID7 = new byte[] { 0x00, 0x06,
-   (byte) 0x20, 0x0A, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
+   0x20, 0x0A, 0x00, 0x00, 0x00, 0x00, (byte) 0xC0, 0x00,
    0x00, 0x00, 0x00, 0x00, 0x00, 0x46 };
  /**
   * Every tag from here on is built by propTag(type, id). The first argument is the type and goes
@@ -1222,12 +1222,11 @@ public final class Mapi {
   if (dispatch == null)
    return null;
 
-  // 2 = property get, 13 = VT_UNKNOWN
   Variant variant = null;
   // The assignment inside the condition keeps the variant for the type check. Any other variant
   // type, such as an empty or error result, falls through to the null return at the end.
-  if ((variant = dispatch.invoke("MAPIOBJECT", 2, null)) != null
-    && variant.getVariantType() == 13) {
+  if ((variant = dispatch.invoke("MAPIOBJECT", Dispatch.PROPERTYGET, null)) != null
+    && variant.getVariantType() == Variant.VT_UNKNOWN) {
    // Raw interface pointer as a long. Only a non-zero value is handed to the manager.
    long pMAPIObject = variant.getUnknown();
    if (pMAPIObject == 0)
@@ -1260,8 +1259,7 @@ public final class Mapi {
  }
 
  public final MapiSession createMapiSession(Outlook outlook) {
-  Dispatch olNamespace = outlook.getNamespaceDispatch();
-  return createMapiSession(olNamespace);
+  return createMapiSession(outlook.getNamespaceDispatch());
  }
 
  /**
@@ -1278,10 +1276,9 @@ public final class Mapi {
   if (olNamespace.hasIdOfName("MAPIOBJECT") == 0)
    return null;
 
-  // 2 = property get, 13 = VT_UNKNOWN
   Variant variant = null;
-  if ((variant = olNamespace.invoke("MAPIOBJECT", 2, null)) != null
-    && variant.getVariantType() == 13) {
+  if ((variant = olNamespace.invoke("MAPIOBJECT", Dispatch.PROPERTYGET, null)) != null
+    && variant.getVariantType() == Variant.VT_UNKNOWN) {
    // A zero pointer is treated the same as a missing member. No session is created and no manager
    // is allocated.
    long pMAPIObject = variant.getUnknown();
