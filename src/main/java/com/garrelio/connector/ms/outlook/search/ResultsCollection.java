@@ -40,8 +40,7 @@ public class ResultsCollection {
      */
     public int getCount() {
 
-        int value = mDispatch.invokeGetter("Count").getInt();
-        return value;
+        return mDispatch.invokeGetter("Count").getInt();
     }
 
     /**
@@ -56,14 +55,14 @@ public class ResultsCollection {
     	// index is shifted before the call. getItem(0) asks COM for Item 1, and with a count of 5
     	// getItem(4) asks for Item 5. Passing getCount() goes one past the end.
     	pIndex++;
-        Dispatch intermediateValue = mDispatch.invokeMethod("Item",
+        Dispatch itemDispatch = mDispatch.invokeMethod("Item",
                 new Variant[] { ComUtil.createVariant(mDispatch, pIndex)}).getDispatch();
         // A missing item comes back as a null dispatch. Return null instead of wrapping it, so
         // callers can test for it.
-        if (intermediateValue == null) {
+        if (itemDispatch == null) {
             return null;
         }
-        return OutlookItem.create(intermediateValue);
+        return OutlookItem.create(itemDispatch);
     }
 
     /**
@@ -75,12 +74,12 @@ public class ResultsCollection {
         // getFirst, getLast, getNext and getPrevious share a position kept by the COM collection,
         // not by this wrapper. Call getFirst or getLast before stepping, and treat a null result
         // as the end.
-        Dispatch intermediateValue = mDispatch.invokeMethod("GetFirst")
+        Dispatch itemDispatch = mDispatch.invokeMethod("GetFirst")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (itemDispatch == null) {
             return null;
         }
-        return OutlookItem.create(intermediateValue);
+        return OutlookItem.create(itemDispatch);
     }
 
     /**
@@ -89,12 +88,12 @@ public class ResultsCollection {
      * @return
      */
     public OutlookItem getLast() {
-        Dispatch intermediateValue = mDispatch.invokeMethod("GetLast")
+        Dispatch itemDispatch = mDispatch.invokeMethod("GetLast")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (itemDispatch == null) {
             return null;
         }
-        return OutlookItem.create(intermediateValue);
+        return OutlookItem.create(itemDispatch);
     }
 
     /**
@@ -103,12 +102,12 @@ public class ResultsCollection {
      * @return
      */
     public OutlookItem getNext() {
-        Dispatch intermediateValue = mDispatch.invokeMethod("GetNext")
+        Dispatch itemDispatch = mDispatch.invokeMethod("GetNext")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (itemDispatch == null) {
             return null;
         }
-        return OutlookItem.create(intermediateValue);
+        return OutlookItem.create(itemDispatch);
     }
 
     /**
@@ -117,12 +116,12 @@ public class ResultsCollection {
      * @return
      */
     public OutlookItem getPrevious() {
-        Dispatch intermediateValue = mDispatch.invokeMethod("GetPrevious")
+        Dispatch itemDispatch = mDispatch.invokeMethod("GetPrevious")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (itemDispatch == null) {
             return null;
         }
-        return OutlookItem.create(intermediateValue);
+        return OutlookItem.create(itemDispatch);
     }
 
     /**
@@ -195,8 +194,7 @@ public class ResultsCollection {
      * @return
      */
     public ItemType getDefaultItemType() {
-        int value = mDispatch.invokeGetter("DefaultItemType").getAsInt();
-        return ItemType.getById(value);
+        return ItemType.getById(mDispatch.invokeGetter("DefaultItemType").getAsInt());
     }
 
     /**

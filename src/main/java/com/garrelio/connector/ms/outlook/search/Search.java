@@ -33,8 +33,7 @@ public class Search {
      */
     public String getFilter() {
 
-        String value = mDispatch.invokeGetter("Filter").getString();
-        return value;
+        return mDispatch.invokeGetter("Filter").getString();
     }
 
     /**
@@ -43,8 +42,7 @@ public class Search {
      * @return
      */
     public boolean isSynchronous() {
-        boolean value = mDispatch.invokeGetter("IsSynchronous").getBoolean();
-        return value;
+        return mDispatch.invokeGetter("IsSynchronous").getBoolean();
     }
 
     /**
@@ -55,12 +53,12 @@ public class Search {
     public ResultsCollection getResults() {
         // A null Results dispatch becomes null rather than an empty collection, so callers must
         // check before iterating. Each call builds a new ResultsCollection wrapper.
-        Dispatch intermediateValue = mDispatch.invokeGetter("Results")
+        Dispatch resultsDispatch = mDispatch.invokeGetter("Results")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (resultsDispatch == null) {
             return null;
         }
-        return new ResultsCollection(intermediateValue);
+        return new ResultsCollection(resultsDispatch);
     }
 
     /**
@@ -70,9 +68,8 @@ public class Search {
      * @return
      */
     public boolean isSearchSubFolders() {
-        boolean value = mDispatch.invokeGetter("SearchSubFolders")
+        return mDispatch.invokeGetter("SearchSubFolders")
                 .getBoolean();
-        return value;
     }
 
     /**
@@ -89,8 +86,7 @@ public class Search {
      */
     public String getTag() {
 
-        String value = mDispatch.invokeGetter("Tag").getString();
-        return value;
+        return mDispatch.invokeGetter("Tag").getString();
     }
 
     /**
@@ -100,8 +96,7 @@ public class Search {
      */
     public String getScope() {
 
-        String value = mDispatch.invokeGetter("Scope").getString();
-        return value;
+        return mDispatch.invokeGetter("Scope").getString();
     }
 
     /**
@@ -113,13 +108,13 @@ public class Search {
     public OutlookFolder save(String pSearchFolderName) {
         // The folder name goes to COM unchanged. The returned folder dispatch is wrapped directly,
         // and a null dispatch comes back as null.
-        Dispatch intermediateValue = mDispatch.invokeMethod("Save",
+        Dispatch folderDispatch = mDispatch.invokeMethod("Save",
                 new Variant[] { ComUtil.createVariant(mDispatch,
                         pSearchFolderName) }).getDispatch();
-        if (intermediateValue == null) {
+        if (folderDispatch == null) {
             return null;
         }
-        return new OutlookFolder(intermediateValue);
+        return new OutlookFolder(folderDispatch);
     }
 
 }
