@@ -553,15 +553,14 @@ public class OutlookJournal extends OutlookItem implements IAttachmentsContainer
 	 * Creates a reply mail message to the Journal object sender.
 	 */
 	public OutlookMail reply() {
-		Dispatch journalDispatch;
+		Dispatch mailDispatch;
 		
-		// Despite the variable name, this dispatch holds the new reply, which is wrapped as
-		// OutlookMail.
-		if ((journalDispatch = mDispatch.invokeMethod("Reply").getDispatch()) == null) {
+		// This dispatch holds the new reply, which is wrapped as OutlookMail.
+		if ((mailDispatch = mDispatch.invokeMethod("Reply").getDispatch()) == null) {
 			return null;
 		}
 
-		return new OutlookMail(journalDispatch);
+		return new OutlookMail(mailDispatch);
 	}
 	
 	/**
@@ -569,14 +568,14 @@ public class OutlookJournal extends OutlookItem implements IAttachmentsContainer
 	 * recipients.
 	 */
 	public OutlookMail replyAll() {
-		Dispatch journalDispatch;
+		Dispatch mailDispatch;
 		
 		// Same as reply, but addressed to the sender and all recipients.
-		if ((journalDispatch = mDispatch.invokeMethod("ReplyAll").getDispatch()) == null) {
+		if ((mailDispatch = mDispatch.invokeMethod("ReplyAll").getDispatch()) == null) {
 			return null;
 		}
 
-		return new OutlookMail(journalDispatch);
+		return new OutlookMail(mailDispatch);
 	}
 	
 

@@ -1113,12 +1113,12 @@ public class OutlookMail extends OutlookItem implements IAttachmentsContainer {
 	 * Exchange-style string can still come back.
 	 */
 	public String getSenderAddress() {
-		final String smtpAddress = this
+		final String senderAddress = this
 				.getMapiPropString(Mapi.PR_SENDER_EMAIL_ADDRESS);
 		final String addressType = getSenderAddressType();
 		// Exchange senders carry an X.500 address; resolve it to SMTP if possible
 		if ((addressType != null && "EX".equalsIgnoreCase(addressType))
-				|| (smtpAddress != null && smtpAddress.startsWith("/o="))) {
+				|| (senderAddress != null && senderAddress.startsWith("/o="))) {
 
 			// A null here means the lookup failed at some step. Execution then falls through to
 			// the raw property value.
@@ -1128,7 +1128,7 @@ public class OutlookMail extends OutlookItem implements IAttachmentsContainer {
 			}
 		}
 
-		return smtpAddress;
+		return senderAddress;
 	}
 
 	/**
@@ -1222,8 +1222,7 @@ public class OutlookMail extends OutlookItem implements IAttachmentsContainer {
 			return null;
 		}
 
-		final AddressEntry sender = recipient.getAddressEntry();
-		return sender;
+		return recipient.getAddressEntry();
 	}
 
 	public boolean isEnableSharedAttachments() {

@@ -77,12 +77,12 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer 
 	public AttachmentsCollection getAttachments() {
 		// Each call asks COM for the collection again and builds a new wrapper; nothing is cached
 		// on this object.
-		Dispatch vdispatch = this.mDispatch.invokeGetter("Attachments").getDispatch();
-		if (vdispatch == null) {
+		Dispatch lDispatch = this.mDispatch.invokeGetter("Attachments").getDispatch();
+		if (lDispatch == null) {
 			// Null when COM hands back no dispatch, so callers of this method must check.
 			return null;
 		} else {
-			return new AttachmentsCollection(vdispatch);
+			return new AttachmentsCollection(lDispatch);
 		}
 	}
 
@@ -210,11 +210,11 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer 
 	public FormDescription getFormDescription() {
 		// A new FormDescription wrapper is built on each call, and null comes back when COM
 		// returns no dispatch.
-		Dispatch vdispatch = this.mDispatch.invokeGetter("FormDescription").getDispatch();
-		if (vdispatch == null) {
+		Dispatch lDispatch = this.mDispatch.invokeGetter("FormDescription").getDispatch();
+		if (lDispatch == null) {
 			return null;
 		} else {
-			return new FormDescription(vdispatch);
+			return new FormDescription(lDispatch);
 		}
 	}
 
@@ -226,11 +226,11 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer 
 	public Inspector getInspector() {
 		// The COM property read here is named GetInspector, not Inspector; the result is wrapped
 		// only when a dispatch comes back.
-		Dispatch vdispatch = this.mDispatch.invokeGetter("GetInspector").getDispatch();
-		if (vdispatch == null) {
+		Dispatch lDispatch = this.mDispatch.invokeGetter("GetInspector").getDispatch();
+		if (lDispatch == null) {
 			return null;
 		} else {
-			return new Inspector(vdispatch);
+			return new Inspector(lDispatch);
 		}
 	}
 
@@ -399,11 +399,11 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer 
 	 */
 	public UserPropertiesCollection getUserProperties() {
 		// Null when COM returns no dispatch; otherwise a new wrapper on every call.
-		Dispatch vdispatch = this.mDispatch.invokeGetter("UserProperties").getDispatch();
-		if (vdispatch == null) {
+		Dispatch lDispatch = this.mDispatch.invokeGetter("UserProperties").getDispatch();
+		if (lDispatch == null) {
 			return null;
 		} else {
-			return new UserPropertiesCollection(vdispatch);
+			return new UserPropertiesCollection(lDispatch);
 		}
 	}
 
@@ -446,11 +446,11 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer 
 	 */
 	public ItemPropertiesCollection getItemProperties() {
 		// Same null-or-new-wrapper pattern as the other collection getters.
-		Dispatch vdispatch = this.mDispatch.invokeGetter("ItemProperties").getDispatch();
-		if (vdispatch == null) {
+		Dispatch lDispatch = this.mDispatch.invokeGetter("ItemProperties").getDispatch();
+		if (lDispatch == null) {
 			return null;
 		} else {
-			return new ItemPropertiesCollection(vdispatch);
+			return new ItemPropertiesCollection(lDispatch);
 		}
 	}
 
@@ -504,11 +504,11 @@ public class OutlookReport extends OutlookItem implements IAttachmentsContainer 
 	public ConflictsCollection getConflicts() {
 		// Null when no Conflicts dispatch comes back; otherwise a fresh ConflictsCollection per
 		// call.
-		Dispatch vdispatch = this.mDispatch.invokeGetter("Conflicts").getDispatch();
-		if (vdispatch == null) {
+		Dispatch lDispatch = this.mDispatch.invokeGetter("Conflicts").getDispatch();
+		if (lDispatch == null) {
 			return null;
 		} else {
-			return new ConflictsCollection(vdispatch);
+			return new ConflictsCollection(lDispatch);
 		}
 	}
 }
