@@ -46,9 +46,9 @@ public class OutlookMeeting extends OutlookItem implements IAttachmentsContainer
 	/**
 	 * Special GUID used for obtaining GlobalAppointmentId value in Outlook
 	 */
-	private static final byte[]	namedPropGuid	= { (byte) 0x6e, (byte) 0xd8, (byte) 0xda, (byte) 0x90, (byte) 0x45,
-			(byte) 0x0b, (byte) 0x10, (byte) 0x1b, (byte) 0x98, (byte) 0xda, (byte) 0x00, (byte) 0xaa, (byte) 0x00,
-			(byte) 0x3f, (byte) 0x13, (byte) 0x05																				};
+	private static final byte[]	namedPropGuid	= { 0x6e, (byte) 0xd8, (byte) 0xda, (byte) 0x90, 0x45,
+			0x0b, 0x10, 0x1b, (byte) 0x98, (byte) 0xda, 0x00, (byte) 0xaa, 0x00,
+			0x3f, 0x13, 0x05																				};
 
 	/**
 	 * Create object from existing Dispatch.
@@ -97,9 +97,9 @@ public class OutlookMeeting extends OutlookItem implements IAttachmentsContainer
 		// cached.
 		final int propTag = mapiProp.getIdFromName(namedPropGuid, 3);
 		// In a MAPI tag, the high 16 bits are the property ID and the low 16 bits the type. The
-		// mask keeps the ID and forces the type to 0x102, binary in MAPI. For example, a resolved
+		// mask keeps the ID and forces the type to PT_BINARY (0x102). For example, a resolved
 		// tag of 0x80230003 becomes 0x80230102.
-		final MapiPropertyValue propValue = mapiProp.getProperty((propTag & 0xFFFF0000) | 0x102);
+		final MapiPropertyValue propValue = mapiProp.getProperty((propTag & 0xFFFF0000) | MapiPropertyValue.PT_BINARY);
 
 		// An item without this property yields null here rather than an exception.
 		if (propValue == null)
@@ -1188,13 +1188,13 @@ public class OutlookMeeting extends OutlookItem implements IAttachmentsContainer
 			return null;
 		}
 
-		final String adrress;
+		final String smtpAddress;
 		try
 		{
 			// Get email address property; an entry without one gives null, and the raw address
 			// is used
-			final MapiPropertyValue smtpAddress = mailUser.getProperty(Mapi.PR_SMTP_ADDRESS);
-			adrress = (smtpAddress == null ? null : smtpAddress.getString());
+			final MapiPropertyValue smtpProperty = mailUser.getProperty(Mapi.PR_SMTP_ADDRESS);
+			smtpAddress = (smtpProperty == null ? null : smtpProperty.getString());
 		}
 		finally
 		{
@@ -1204,7 +1204,7 @@ public class OutlookMeeting extends OutlookItem implements IAttachmentsContainer
 			mapiSession.dispose();
 		}
 
-		return adrress;
+		return smtpAddress;
 	}
 
 	/**
