@@ -104,9 +104,9 @@ public class OutlookRemoteItem
 	/**
 	 * Sets the body text of the item.
 	 */
-	public void setBody(String pInfo) {
+	public void setBody(String pBody) {
 		mDispatch.invokeSetter("Body",
-				ComUtil.createVariant(mDispatch, pInfo));
+				ComUtil.createVariant(mDispatch, pBody));
 	}
 
 	/**
@@ -124,9 +124,9 @@ public class OutlookRemoteItem
 	 * any. It makes no reference to the default categories. You have to
 	 * separate the category names in a list with a comma.
 	 */
-	public void setCategories(String pInfo) {
+	public void setCategories(String pCategories) {
 		mDispatch.invokeSetter("Categories",
-				ComUtil.createVariant(mDispatch, pInfo));
+				ComUtil.createVariant(mDispatch, pCategories));
 	}
 
 	/**
@@ -139,9 +139,9 @@ public class OutlookRemoteItem
 	/**
 	 * Sets the names of the companies associated with the item.
 	 */
-	public void setCompanies(String pInfo) {
+	public void setCompanies(String pCompanies) {
 		mDispatch.invokeSetter("Companies",
-				ComUtil.createVariant(mDispatch, pInfo));
+				ComUtil.createVariant(mDispatch, pCompanies));
 	}
 
 	/**
