@@ -139,8 +139,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
         // String properties all follow one pattern. The getter returns whatever getString yields,
         // and the setter wraps the value with createVariant against this dispatch. Nothing is
         // trimmed or validated in between.
-        String value = mDispatch.invokeGetter("BillingInformation").getString();
-        return value;
+        return mDispatch.invokeGetter("BillingInformation").getString();
     }
 
     /**
@@ -161,8 +160,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getBody() {
 
-        String value = mDispatch.invokeGetter("Body").getString();
-        return value;
+        return mDispatch.invokeGetter("Body").getString();
     }
 
     /**
@@ -182,8 +180,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getCategories() {
 
-        String value = mDispatch.invokeGetter("Categories").getString();
-        return value;
+        return mDispatch.invokeGetter("Categories").getString();
     }
 
     /**
@@ -203,8 +200,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getCompanies() {
 
-        String value = mDispatch.invokeGetter("Companies").getString();
-        return value;
+        return mDispatch.invokeGetter("Companies").getString();
     }
 
     /**
@@ -225,8 +221,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public String getConversationIndex() {
 
         // Read-only here: the conversation index and topic have no setters.
-        String value = mDispatch.invokeGetter("ConversationIndex").getString();
-        return value;
+        return mDispatch.invokeGetter("ConversationIndex").getString();
     }
 
     /**
@@ -236,8 +231,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getConversationTopic() {
 
-        String value = mDispatch.invokeGetter("ConversationTopic").getString();
-        return value;
+        return mDispatch.invokeGetter("ConversationTopic").getString();
     }
 
     /**
@@ -246,12 +240,12 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public FormDescription getFormDescription() {
-        Dispatch intermediateValue = mDispatch.invokeGetter("FormDescription")
+        Dispatch formDescriptionDispatch = mDispatch.invokeGetter("FormDescription")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (formDescriptionDispatch == null) {
             return null;
         }
-        return new FormDescription(intermediateValue);
+        return new FormDescription(formDescriptionDispatch);
     }
 
     /**
@@ -264,12 +258,12 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public Inspector getInspector() {
         // GetInspector is the COM property name. It is read with invokeGetter, not invokeMethod,
         // even though it looks like a method name.
-        Dispatch intermediateValue = mDispatch.invokeGetter("GetInspector")
+        Dispatch inspectorDispatch = mDispatch.invokeGetter("GetInspector")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (inspectorDispatch == null) {
             return null;
         }
-        return new Inspector(intermediateValue);
+        return new Inspector(inspectorDispatch);
     }
 
     /**
@@ -303,8 +297,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getMessageClass() {
 
-        String value = mDispatch.invokeGetter("MessageClass").getString();
-        return value;
+        return mDispatch.invokeGetter("MessageClass").getString();
     }
 
     /**
@@ -324,8 +317,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getMileage() {
 
-        String value = mDispatch.invokeGetter("Mileage").getString();
-        return value;
+        return mDispatch.invokeGetter("Mileage").getString();
     }
 
     /**
@@ -345,8 +337,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isNoAging() {
-        boolean value = mDispatch.invokeGetter("NoAging").getBoolean();
-        return value;
+        return mDispatch.invokeGetter("NoAging").getBoolean();
     }
 
     /**
@@ -366,8 +357,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isSaved() {
-        boolean value = mDispatch.invokeGetter("Saved").getBoolean();
-        return value;
+        return mDispatch.invokeGetter("Saved").getBoolean();
     }
 
     /**
@@ -400,8 +390,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public int getSize() {
 
         // Size is read with getInt and only reported; there is no setter.
-        int value = mDispatch.invokeGetter("Size").getInt();
-        return value;
+        return mDispatch.invokeGetter("Size").getInt();
     }
 
     /**
@@ -411,8 +400,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getSubject() {
 
-        String value = mDispatch.invokeGetter("Subject").getString();
-        return value;
+        return mDispatch.invokeGetter("Subject").getString();
     }
 
     /**
@@ -431,8 +419,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isUnRead() {
-        boolean value = mDispatch.invokeGetter("UnRead").getBoolean();
-        return value;
+        return mDispatch.invokeGetter("UnRead").getBoolean();
     }
 
     /**
@@ -451,12 +438,12 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public UserPropertiesCollection getUserProperties() {
-        Dispatch intermediateValue = mDispatch.invokeGetter("UserProperties")
+        Dispatch userPropertiesDispatch = mDispatch.invokeGetter("UserProperties")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (userPropertiesDispatch == null) {
             return null;
         }
-        return new UserPropertiesCollection(intermediateValue);
+        return new UserPropertiesCollection(userPropertiesDispatch);
     }
 
     /**
@@ -483,8 +470,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public int getActualWork() {
 
         // Work amounts pass through as plain ints, with no unit conversion in either direction.
-        int value = mDispatch.invokeGetter("ActualWork").getInt();
-        return value;
+        return mDispatch.invokeGetter("ActualWork").getInt();
     }
 
     /**
@@ -505,8 +491,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getCardData() {
 
-        String value = mDispatch.invokeGetter("CardData").getString();
-        return value;
+        return mDispatch.invokeGetter("CardData").getString();
     }
 
     /**
@@ -535,8 +520,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isComplete() {
-        boolean value = mDispatch.invokeGetter("Complete").getBoolean();
-        return value;
+        return mDispatch.invokeGetter("Complete").getBoolean();
     }
 
     /**
@@ -567,8 +551,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getContacts() {
 
-        String value = mDispatch.invokeGetter("Contacts").getString();
-        return value;
+        return mDispatch.invokeGetter("Contacts").getString();
     }
 
     /**
@@ -588,8 +571,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getContactNames() {
 
-        String value = mDispatch.invokeGetter("ContactNames").getString();
-        return value;
+        return mDispatch.invokeGetter("ContactNames").getString();
     }
 
     /**
@@ -610,8 +592,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public Date getDateCompleted() {
         // Dates are converted from the COM value by getDate. The setters hand the java.util.Date
         // to createVariant for the reverse conversion.
-        Date date = mDispatch.invokeGetter("DateCompleted").getDate();
-        return date;
+        return mDispatch.invokeGetter("DateCompleted").getDate();
     }
 
     /**
@@ -644,8 +625,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getDelegator() {
 
-        String value = mDispatch.invokeGetter("Delegator").getString();
-        return value;
+        return mDispatch.invokeGetter("Delegator").getString();
     }
 
     /**
@@ -656,8 +636,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public Date getDueDate() {
         // According to the note on isComplete, reading this on a recurring task throws. Check
         // isRecurring first.
-        Date date = mDispatch.invokeGetter("DueDate").getDate();
-        return date;
+        return mDispatch.invokeGetter("DueDate").getDate();
     }
 
     /**
@@ -677,8 +656,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isRecurring() {
-        boolean value = mDispatch.invokeGetter("IsRecurring").getBoolean();
-        return value;
+        return mDispatch.invokeGetter("IsRecurring").getBoolean();
     }
 
     /**
@@ -688,8 +666,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public int getOrdinal() {
 
-        int value = mDispatch.invokeGetter("Ordinal").getInt();
-        return value;
+        return mDispatch.invokeGetter("Ordinal").getInt();
     }
 
     /**
@@ -709,8 +686,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getOwner() {
 
-        String value = mDispatch.invokeGetter("Owner").getString();
-        return value;
+        return mDispatch.invokeGetter("Owner").getString();
     }
 
     /**
@@ -743,8 +719,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
 
         // The same recurring-task rule applies here: reading PercentComplete on a recurring task
         // throws.
-        int value = mDispatch.invokeGetter("PercentComplete").getInt();
-        return value;
+        return mDispatch.invokeGetter("PercentComplete").getInt();
     }
 
     /**
@@ -764,14 +739,14 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public RecipientsCollection getRecipients() {
-        Dispatch intermediateValue = mDispatch.invokeGetter("Recipients")
+        Dispatch recipientsDispatch = mDispatch.invokeGetter("Recipients")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (recipientsDispatch == null) {
             return null;
         }
         // The collection is told that the owning item kind is TASK, along with the dispatch.
         return new RecipientsCollection(OutlookItemType.TASK,
-                intermediateValue);
+                recipientsDispatch);
     }
 
     /**
@@ -780,8 +755,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public Date getReminderTime() {
-        Date date = mDispatch.invokeGetter("ReminderTime").getDate();
-        return date;
+        return mDispatch.invokeGetter("ReminderTime").getDate();
     }
 
     /**
@@ -802,9 +776,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isReminderOverrideDefault() {
-        boolean value = mDispatch.invokeGetter("ReminderOverrideDefault")
-                .getBoolean();
-        return value;
+        return mDispatch.invokeGetter("ReminderOverrideDefault").getBoolean();
     }
 
     /**
@@ -825,9 +797,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isReminderPlaySound() {
-        boolean value = mDispatch.invokeGetter("ReminderPlaySound")
-                .getBoolean();
-        return value;
+        return mDispatch.invokeGetter("ReminderPlaySound").getBoolean();
     }
 
     /**
@@ -846,8 +816,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isReminderSet() {
-        boolean value = mDispatch.invokeGetter("ReminderSet").getBoolean();
-        return value;
+        return mDispatch.invokeGetter("ReminderSet").getBoolean();
     }
 
     /**
@@ -868,8 +837,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getReminderSoundFile() {
 
-        String value = mDispatch.invokeGetter("ReminderSoundFile").getString();
-        return value;
+        return mDispatch.invokeGetter("ReminderSoundFile").getString();
     }
 
     /**
@@ -902,8 +870,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getRole() {
 
-        String value = mDispatch.invokeGetter("Role").getString();
-        return value;
+        return mDispatch.invokeGetter("Role").getString();
     }
 
     /**
@@ -924,8 +891,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getSchedulePlusPriority() {
 
-        String value = mDispatch.invokeGetter("SchedulePlusPriority").getString();
-        return value;
+        return mDispatch.invokeGetter("SchedulePlusPriority").getString();
     }
 
     /**
@@ -945,8 +911,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public Date getStartDate() {
         // Reading StartDate on a recurring task throws, just as DueDate does.
-        Date date = mDispatch.invokeGetter("StartDate").getDate();
-        return date;
+        return mDispatch.invokeGetter("StartDate").getDate();
     }
 
     /**
@@ -987,9 +952,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getStatusOnCompletionRecipients() {
 
-        String value = mDispatch.invokeGetter("StatusOnCompletionRecipients")
-                .getString();
-        return value;
+        return mDispatch.invokeGetter("StatusOnCompletionRecipients").getString();
     }
 
     /**
@@ -1011,9 +974,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public String getStatusUpdateRecipients() {
 
-        String value = mDispatch.invokeGetter("StatusUpdateRecipients")
-                .getString();
-        return value;
+        return mDispatch.invokeGetter("StatusUpdateRecipients").getString();
     }
 
     /**
@@ -1033,8 +994,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
     public boolean isTeamTask() {
-        boolean value = mDispatch.invokeGetter("TeamTask").getBoolean();
-        return value;
+        return mDispatch.invokeGetter("TeamTask").getBoolean();
     }
 
     /**
@@ -1054,8 +1014,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public int getTotalWork() {
 
-        int value = mDispatch.invokeGetter("TotalWork").getInt();
-        return value;
+        return mDispatch.invokeGetter("TotalWork").getInt();
     }
 
     /**
@@ -1076,12 +1035,12 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public OutlookTask assign() {
         // Assign hands back a new task dispatch. It is wrapped as a separate OutlookTask, not as
         // this one, and a null dispatch comes back as null.
-        Dispatch intermediateValue = mDispatch.invokeMethod("Assign")
+        Dispatch taskDispatch = mDispatch.invokeMethod("Assign")
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (taskDispatch == null) {
             return null;
         }
-        return new OutlookTask(intermediateValue);
+        return new OutlookTask(taskDispatch);
     }
 
     /**
@@ -1108,12 +1067,12 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public RecurrencePattern getRecurrencePattern() {
         // GetRecurrencePattern is called with invokeMethod because it is a COM method, unlike the
         // property getters. A null dispatch comes back as null.
-        Dispatch intermediateValue = mDispatch
+        Dispatch recurrencePatternDispatch = mDispatch
                 .invokeMethod("GetRecurrencePattern").getDispatch();
-        if (intermediateValue == null) {
+        if (recurrencePatternDispatch == null) {
             return null;
         }
-        return new RecurrencePattern(intermediateValue);
+        return new RecurrencePattern(recurrencePatternDispatch);
     }
 
     /**
@@ -1136,17 +1095,17 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
         // The arguments are positional, so their order must stay response, then
         // pDontDisplayDialog, then pPrompt. The response goes as its numeric value, and a null
         // pResponse throws NullPointerException before COM is called.
-        Dispatch intermediateValue = mDispatch.invokeMethod(
+        Dispatch taskDispatch = mDispatch.invokeMethod(
                 "Respond",
                 new Variant[] { ComUtil.createVariant(mDispatch,
                         pResponse.getTypeValue()),
                         ComUtil.createVariant(mDispatch, pDontDisplayDialog),
                         ComUtil.createVariant(mDispatch, pPrompt) })
                 .getDispatch();
-        if (intermediateValue == null) {
+        if (taskDispatch == null) {
             return null;
         }
-        return new OutlookTask(intermediateValue);
+        return new OutlookTask(taskDispatch);
     }
 
     /**
@@ -1165,8 +1124,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
     public boolean skipRecurrence() {
         // Returns the boolean that COM reports for the skip. SkipRecurrence is invoked as a
         // method, not read as a property.
-        boolean value = mDispatch.invokeMethod("SkipRecurrence").getBoolean();
-        return value;
+        return mDispatch.invokeMethod("SkipRecurrence").getBoolean();
     }
 
     /**
@@ -1193,11 +1151,11 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
     public ItemPropertiesCollection getItemProperties() {
         // A null ItemProperties dispatch becomes null, not an empty collection.
-        Dispatch intermediateValue = mDispatch.invokeGetter("ItemProperties").getDispatch();
-        if (intermediateValue == null) {
+        Dispatch itemPropertiesDispatch = mDispatch.invokeGetter("ItemProperties").getDispatch();
+        if (itemPropertiesDispatch == null) {
 			return null;
 		}
-        return new ItemPropertiesCollection(intermediateValue);
+        return new ItemPropertiesCollection(itemPropertiesDispatch);
     }
 
     /**
@@ -1208,8 +1166,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
 	public int getInternetCodepage() {
 		// The code page is a raw int. It is not checked against any list of known values in either
 		// direction.
-		int value = mDispatch.invokeGetter("InternetCodepage").getInt();
-		return value;
+		return mDispatch.invokeGetter("InternetCodepage").getInt();
 	}
 
 	/**
@@ -1251,8 +1208,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
 	public boolean isConflict() {
 		// Read-only, like AutoResolvedWinner. Conflict state is set by COM and has no setter here.
-		boolean value = mDispatch.invokeGetter("IsConflict").getBoolean();
-		return value;
+		return mDispatch.invokeGetter("IsConflict").getBoolean();
 	}
 
 	/**
@@ -1261,8 +1217,7 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      * @return
      */
 	public boolean isAutoResolvedWinner() {
-		boolean value = mDispatch.invokeGetter("AutoResolvedWinner").getBoolean();
-		return value;
+		return mDispatch.invokeGetter("AutoResolvedWinner").getBoolean();
 	}
 
 	/**
@@ -1272,11 +1227,11 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
 	public ConflictsCollection getConflicts() {
 		// A null Conflicts dispatch becomes null, not an empty collection.
-		Dispatch intermediateValue = mDispatch.invokeGetter("Conflicts").getDispatch();
-        if (intermediateValue == null) {
+		Dispatch conflictsDispatch = mDispatch.invokeGetter("Conflicts").getDispatch();
+        if (conflictsDispatch == null) {
             return null;
         }
-        return new ConflictsCollection(intermediateValue);
+        return new ConflictsCollection(conflictsDispatch);
 	}
 
 	/**
@@ -1286,11 +1241,11 @@ public class OutlookTask extends OutlookItem implements IAttachmentsContainer {
      */
 	public Account getSendUsingAccount() {
 		// When no send account is set, COM returns no object and this returns null.
-		Dispatch intermediateValue = mDispatch.invokeGetter("SendUsingAccount").getDispatch();
-        if (intermediateValue == null) {
+		Dispatch accountDispatch = mDispatch.invokeGetter("SendUsingAccount").getDispatch();
+        if (accountDispatch == null) {
             return null;
         }
-        return new Account(intermediateValue);
+        return new Account(accountDispatch);
 	}
 
 	/**
