@@ -52,9 +52,7 @@ public class ExplorersCollection  {
     	// A missing object gives null instead of an Explorer wrapping null.
     	if(dispatchObject == null) return null;
 
-    	Explorer explorer = new Explorer(dispatchObject);
-        
-        return explorer; 
+    	return new Explorer(dispatchObject);
     }
 
     /**
@@ -93,9 +91,7 @@ public class ExplorersCollection  {
 
     	if(dispatchObject == null) return null;
 
-    	Explorer explorer = new Explorer(dispatchObject);
-        
-        return explorer; 
+    	return new Explorer(dispatchObject);
     }
     
     

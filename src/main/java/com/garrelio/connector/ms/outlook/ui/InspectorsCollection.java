@@ -51,9 +51,7 @@ public class InspectorsCollection  {
     	// A missing object gives null instead of an Inspector wrapping null.
     	if(dispatchObject == null) return null;
 
-    	Inspector inspector = new Inspector(dispatchObject);
-        
-        return inspector; 
+    	return new Inspector(dispatchObject);
     }
 
     /**
@@ -73,9 +71,7 @@ public class InspectorsCollection  {
 
     	if(dispatchObject == null) return null;
 
-    	Inspector inspector = new Inspector(dispatchObject);
-        
-        return inspector; 
+    	return new Inspector(dispatchObject);
     }
     
     
