@@ -81,32 +81,32 @@ public class AddressEntry
     public String getSmtpAddress() throws ComponentObjectModelException
     {
         
-        String senderExchange;
+        String smtpAddress;
         
-        String senderType;
+        String type;
         
-        String senderMail;
+        String address;
         
         
-        senderMail = getAddress();
+        address = getAddress();
         
-        senderType = getType();
+        type = getType();
         
         // An entry is treated as Exchange when its type is "EX" in any case, or its address starts
         // with "/o=". A null value just fails its half of the test.
-        if((senderType != null && senderType.equalsIgnoreCase("EX")) || (senderMail != null && senderMail.startsWith("/o=")))
+        if((type != null && type.equalsIgnoreCase("EX")) || (address != null && address.startsWith("/o=")))
         {
             // This opens a MAPI object and caches it. It stays held until dispose() is called.
-            senderExchange = getSmtpFromAddressBook();
-            if(senderExchange != null)
+            smtpAddress = getSmtpFromAddressBook();
+            if(smtpAddress != null)
             {
-                return senderExchange;
+                return smtpAddress;
             }
         }
         
         // If the lookup yields nothing, or the entry is not Exchange, the raw Address value is
         // returned. For Exchange entries that may still be the "/o=" form.
-        return senderMail;
+        return address;
     }
     
     /**
@@ -116,16 +116,16 @@ public class AddressEntry
      */
     private String getSmtpFromAddressBook()
     {
-        MapiProp senderMailUser;
+        MapiProp mailUser;
         
         MapiPropertyValue prop;
         
         // A missing MAPI object and a missing SMTP property both give null, which the caller turns
         // into the fallback address.
-        if((senderMailUser = getMapiProp()) == null)
+        if((mailUser = getMapiProp()) == null)
             return null;
         
-        if ((prop = senderMailUser.getProperty(Mapi.PR_SMTP_ADDRESS)) == null)
+        if ((prop = mailUser.getProperty(Mapi.PR_SMTP_ADDRESS)) == null)
             return null;
         
         return prop.getString();
@@ -385,8 +385,7 @@ public class AddressEntry
         }
         
         // Create the resulting item
-        final OutlookItem lOutlookItem = OutlookItem.create(lItem);
-        return lOutlookItem;
+        return OutlookItem.create(lItem);
     }
     
     
@@ -421,14 +420,14 @@ public class AddressEntry
         {
             // The result is cached only when opening succeeds. A null from any step leaves
             // mapiProp null, so the next call tries again.
-            String senderEntryId;
+            String entryId;
             
             MapiSession mapiSession;
             
             Dispatch namespace;
             
             // A missing or empty ID cannot be opened in the address book.
-            if ((senderEntryId = getId()) == null || senderEntryId.length() == 0)
+            if ((entryId = getId()) == null || entryId.length() == 0)
                 return null;
             
             // Open the entry using the MAPI session address book
@@ -442,7 +441,7 @@ public class AddressEntry
             
             // If openAddressBookEntry returns null, that null is stored, and the next call repeats
             // the whole lookup.
-            mapiProp = mapiSession.openAddressBookEntry(senderEntryId);
+            mapiProp = mapiSession.openAddressBookEntry(entryId);
             // The session and its namespace are needed only to open the entry. They are released
             // right away, while the opened entry stays cached in mapiProp.
             mapiSession.dispose();
@@ -484,7 +483,7 @@ public class AddressEntry
                 // 3 an Integer. Callers must cast to match.
                 return new Short(pMapiPropertyValue.getShort());
             }
-            case 3:
+            case MapiPropertyValue.PT_LONG:
             {
                 return new Integer(pMapiPropertyValue.getInt());
             }
@@ -492,7 +491,7 @@ public class AddressEntry
             {
                 return new Float(pMapiPropertyValue.getFloat());
             }
-            case 5:
+            case MapiPropertyValue.PT_DOUBLE:
             {
                 return new Double(pMapiPropertyValue.getDouble());
             }
@@ -508,7 +507,7 @@ public class AddressEntry
             {
                 return null;
             }
-            case 11:
+            case MapiPropertyValue.PT_BOOLEAN:
             {
                 return new Boolean(pMapiPropertyValue.getBoolean());
             }
@@ -524,11 +523,11 @@ public class AddressEntry
             {
                 return pMapiPropertyValue.getString();
             }
-            case 31:
+            case MapiPropertyValue.PT_UNICODE:
             {
                 return pMapiPropertyValue.getString();
             }
-            case 64:
+            case MapiPropertyValue.PT_SYSTIME:
             {
                 return pMapiPropertyValue.getDate();
             }
@@ -536,7 +535,7 @@ public class AddressEntry
             {
                 return pMapiPropertyValue.getString();
             }
-            case 258:
+            case MapiPropertyValue.PT_BINARY:
             {
                 return pMapiPropertyValue.getString();
             }
